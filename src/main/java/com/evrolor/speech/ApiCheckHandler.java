@@ -1,0 +1,53 @@
+package com.evrolor.speech;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
+
+final class ApiCheckHandler extends Handler {
+    final WorkerThread worker;
+
+    ApiCheckHandler(WorkerThread owner) {
+        this.worker = owner;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                ((Exception) message.obj).printStackTrace();
+                // Failures and what 3 replies both forward code 3 to errorHandler.
+                this.worker.errorHandler.sendMessage(obtainMessage(3));
+                return;
+            case 2:
+                byte[] bytes = (byte[]) ((byte[]) message.obj);
+
+                try {
+                    // The body is parsed only to check that it is JSON, and the node is discarded.
+                    // Non-JSON shows heroku_api_down_err.
+                    new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
+                } catch (JsonParseException e2) {
+                    this.worker.activity.showError(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
+                    e2.printStackTrace();
+                } catch (JsonMappingException e3) {
+                    e3.printStackTrace();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                return;
+            case 3:
+                Object obj = message.obj;
+                this.worker.errorHandler.sendMessage(obtainMessage(3));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evrolor.speech;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Target;
+
+final class BackgroundTarget implements Target {
+
+		final Speech_API_Activity activity;
+		final RelativeLayout layout;
+		
+		BackgroundTarget(Speech_API_Activity act, RelativeLayout rl) {
+			activity = act;
+			layout = rl;
+		}
+		
+		@Override
+		public void onBitmapLoaded(Bitmap bitmap, LoadedFrom arg1) {
+			layout.setBackground(new BitmapDrawable(activity.context.getResources(), bitmap));
+		}
+
+		@Override
+		public void onBitmapFailed(Drawable arg0) {
+			Log.d("TAG", "FAILED");
+		}
+
+		@Override
+		public void onPrepareLoad(Drawable arg0) {
+			Log.d("TAG", "Prepare Load");
+		}
+}

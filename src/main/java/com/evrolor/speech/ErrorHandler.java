@@ -1,0 +1,26 @@
+package com.evrolor.speech;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ErrorHandler extends Handler {
+    final ResponseThread thread;
+
+    ErrorHandler(ResponseThread thread) {
+        this.thread = thread;
+    }
+
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
+            default:
+                return;
+            case 1:  // Exception
+                Object obj = msg.obj;
+                ((Exception) obj).printStackTrace();
+                return;
+            case 3:  // IOException or HTTP 400 error
+                Object exc = msg.obj;
+
+        }
+    }
+}

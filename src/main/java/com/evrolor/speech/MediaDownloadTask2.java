@@ -1,0 +1,99 @@
+package com.evrolor.speech;
+
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+final class MediaDownloadTask2 extends AsyncTask {
+    private MediaFileCache cache;
+    final DetailActivity activity;
+
+    private MediaDownloadTask2(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte parameter is ignored. It only picks this constructor.
+     */
+    MediaDownloadTask2(DetailActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objArr) {
+        // objArr must be a String[] whose first element is the URL.
+        return downloadFile((String[]) objArr);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        onPostExecute((String) obj);
+    }
+
+    /**
+     * The target file name comes from the URL through MediaFileCache.fileForUrl.
+     */
+    private String downloadFile(final String... urls) {
+        cache = new MediaFileCache(DetailActivity.currentActivity);
+        final File f = cache.fileForUrl(urls[0]);
+        try {
+            URL url = new URL(urls[0]);
+            HttpURLConnection ucon = (HttpURLConnection) url.openConnection();
+            // Connect and read each time out after 30 s.
+            ucon.setConnectTimeout(30000);
+            ucon.setReadTimeout(30000);
+            ucon.setInstanceFollowRedirects(true);
+            InputStream is = ucon.getInputStream();
+            // If copying throws, the stream is not closed, and the file may be partly written or
+            // absent.
+            OutputStream os = new FileOutputStream(f);
+
+            StreamUtils.copyStream(is, os);
+
+            os.close();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            // the local path is returned whatever happened during the download
+            return f.getAbsolutePath();
+        }
+    }
+    /**
+     * Always runs with a path, even when the download failed, so prepare() may hit an IOException
+     * that is only printed.
+     */
+    protected final void onPostExecute(String result) {
+        activity.mediaPlayer = new MediaPlayer();
+        try {
+            // Paths ending in "mp4" are also kept as imageUrl for the activity.
+            if(result.endsWith("mp4")){
+                activity.imageUrl=result;
+            }
+            Log.d(DetailActivity.TAG, "player on " + result);
+            activity.mediaPlayer.setDataSource(result);
+            // prepare() is synchronous, so it runs on the thread calling onPostExecute, the main
+            // thread.
+            activity.mediaPlayer.prepare();
+            activity.mediaPlayer.start();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

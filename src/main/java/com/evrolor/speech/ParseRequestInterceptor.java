@@ -1,0 +1,59 @@
+package com.evrolor.speech;
+
+import com.parse.ParseUser;
+
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.protocol.HttpContext;
+
+/**
+ * Adds Parse headers to outgoing requests. POST decisions use the task's url, while GET decisions
+ * use the request URI.
+ */
+final class ParseRequestInterceptor implements HttpRequestInterceptor {
+
+    final HttpRequestTask manager;
+
+    ParseRequestInterceptor(final HttpRequestTask manager) {
+        this.manager = manager;
+    }
+
+    // Parse REST calls get the application id and session token headers
+    @Override
+    public final void process(final HttpRequest request, final HttpContext context) {
+        if (request.getRequestLine().getMethod() == "POST") {
+            if (this.manager.url.contains(App.parseHost)) {
+                // Content-Type is removed before it is added again, so each Parse POST carries
+                // exactly one value. User, role, ChannelRequest and mail endpoints get JSON; all
+                // others get the task's own content type.
+                request.removeHeaders("Content-Type");
+                request.addHeader("X-Parse-Application-Id", App.getAppContext().getString(R.string.parse_app_id));
+                // The session token is sent only while a user is logged in. Anonymous requests
+                // carry just the application id.
+                if (ParseUser.getCurrentUser() != null)
+                    request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+                if (this.manager.url.contains("users") || this.manager.url.contains("roles") || this.manager.url.contains("ChannelRequest")
+                                || this.manager.url.contains("mail"))
+                    request.addHeader("Content-Type", "application/json");
+                else
+                    request.addHeader("Content-Type", this.manager.contentType);
+            } else if (this.manager.url.contains("ffmpeg")) {
+                request.removeHeaders("Content-Type");
+                request.addHeader("Content-Type", this.manager.contentType);
+            }
+        } else if (request.getRequestLine().getMethod() == "GET") {
+            // Every GET whose URI lacks "ffmpeg" gets Parse headers, whatever the host.
+            if (!request.getRequestLine().getUri().toString().contains("ffmpeg")) {
+                request.addHeader("X-Parse-Application-Id", App.getAppContext().getString(R.string.parse_app_id));
+                if (ParseUser.getCurrentUser() != null)
+                    request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+            }
+        } else if (request.getRequestLine().getMethod() == "PUT") {
+            // PUT requests always get Parse headers, with no host check.
+            request.addHeader("X-Parse-Application-Id", App.getAppContext().getString(R.string.parse_app_id));
+            if (ParseUser.getCurrentUser() != null)
+                request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.evrolor.speech;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
+
+final class RecognitionHandler extends Handler {
+    final WorkerThread worker;
+
+    RecognitionHandler(WorkerThread owner) {
+        this.worker = owner;
+
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Pads results to four entries, the same as PhotoUploadHandler, so later index writes stay
+        // in range.
+        while (this.worker.activity.results.size() < 4) {
+            this.worker.activity.results.add(null);
+        }
+
+        switch (message.what) {
+            case 1:
+                ((Exception) message.obj).printStackTrace();
+                return;
+            case 2:
+                byte[] bytes = (byte[]) ((byte[]) message.obj);
+
+                try {
+                    JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
+                    // Mode 0, unlike the photo path's mode 1. This path does not advance
+                    // stepCounter before handling the response.
+                    int resultMode = Speech_API_Activity.handleResponse(this.worker.activity, 0, jsonNode);
+                    if (resultMode == 2) {
+                        // Recognition finishes only on result 2. The display refreshes only when
+                        // the counter is past 1.
+                        Speech_API_Activity.finishRecognition(this.worker.activity);
+                        if (this.worker.activity.stepCounter.intValue() > 1) {
+                            this.worker.activity.refreshDisplay();
+                        }
+                    }
+                } catch (JsonParseException e2) {
+                    e2.printStackTrace();
+                } catch (JsonMappingException e3) {
+                    e3.printStackTrace();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                return;
+            case 3:
+                Object obj = message.obj;
+                return;
+            default:
+                return;
+        }
+    }
+}

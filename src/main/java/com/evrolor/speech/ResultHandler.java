@@ -1,0 +1,52 @@
+package com.evrolor.speech;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+
+/**
+ * Runs on WorkerThread2's looper. what 2 carries the reply bytes, 3 is ignored, 1 carries an
+ * Exception.
+ */
+final class ResultHandler extends Handler {
+    final WorkerThread2 worker;
+    ResultHandler(WorkerThread2 wkr_session_list) {
+        worker = wkr_session_list;
+    }
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what){
+            case 2:
+                byte[] parr=(byte [])msg.obj;
+                ByteArrayInputStream myInputStream = new ByteArrayInputStream(parr);
+                try {
+                    ObjectMapper mapper = new ObjectMapper();
+                    // The parsed node is unused, but a parse failure jumps to the catch, so no
+                    // result is set and no pending count is decremented.
+                    JsonNode rootNode = mapper.readValue(myInputStream, JsonNode.class);
+                    ChannelReqActivity.activity.setResult(Activity.RESULT_OK, worker.activity.getIntent());
+                    // The activity finishes only when the last pending request has answered.
+                    if(worker.activity.decrementPendingCount()==0)
+                        worker.activity.finish();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                Object obj1=msg.obj;
+                break;
+            case 1:
+                // After printing, control falls through to default, which only breaks.
+                Exception except = (Exception) msg.obj;
+                except.printStackTrace();
+            default:
+                break;
+        }
+    }
+}

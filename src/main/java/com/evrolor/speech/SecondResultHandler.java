@@ -1,0 +1,51 @@
+package com.evrolor.speech;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+
+/**
+ * Same dispatch as ResultHandler, on the same looper: what 2 is reply bytes, 3 is ignored, 1 is an
+ * Exception.
+ */
+final class SecondResultHandler extends Handler {
+    final WorkerThread2 worker;
+    SecondResultHandler(WorkerThread2 wkr_session_list) {
+        worker = wkr_session_list;
+    }
+    @Override
+    public final void handleMessage(Message msg) {
+        switch (msg.what){
+            case 2:
+                byte[] parr=(byte [])msg.obj;
+                ByteArrayInputStream myInputStream = new ByteArrayInputStream(parr);
+                try {
+                    ObjectMapper mapper = new ObjectMapper();
+                    // A parse failure skips setting the result and decrementing the count.
+                    JsonNode rootNode = mapper.readValue(myInputStream, JsonNode.class);
+                    ChannelReqActivity.activity.setResult(Activity.RESULT_OK, worker.activity.getIntent());
+                    // Finish happens only when the pending count reaches zero.
+                    if(worker.activity.decrementPendingCount()==0)
+                        worker.activity.finish();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                Object obj1=msg.obj;
+                break;
+            case 1:
+                // Falls through to default, which does nothing more.
+                Exception except = (Exception) msg.obj;
+                except.printStackTrace();
+            default:
+                break;
+        }
+    }
+}

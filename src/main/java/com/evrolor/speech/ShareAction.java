@@ -1,0 +1,5 @@
+package com.evrolor.speech;
+
+interface ShareAction {
+	public void onDone();
+}

@@ -1,0 +1,50 @@
+package com.evrolor.speech;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.parse.ParseUser;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+
+final class ShareChannelHandler extends Handler {
+    final ChannelThread owner;
+
+    ShareChannelHandler(ChannelThread thread) {
+        super();
+        this.owner = thread;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                ((Exception) message.obj).printStackTrace();
+                return;
+            case 2:
+                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                try {
+                    JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
+                    // The id is also put in the intent extra, so the activity result carries the
+                    // new channel.
+                    this.owner.parent.channelId = jsonNode.get("objectId").getTextValue();
+                    this.owner.parent.getIntent().putExtra("ShareActivity:channelId", this.owner.parent.channelId);
+                    // The dialog gets the current user's email with mediaId and the new channelId.
+                    this.owner.parent.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.parent.mediaId, owner.parent.channelId);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                return;
+            case 3:
+                Object obj = message.obj;
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evrolor.speech;
+
+/**
+ * Queues a roles request with a null body. The response goes to channelLoader.startHandler.
+ */
+final class ShareSubmitAction implements ShareAction {
+    final ShareActivity activity;
+
+    ShareSubmitAction(final ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void perform() {
+        final ShareActivity activity = this.activity;
+
+        new HttpRequestTask(activity.channelLoader.startHandler).
+                                    enqueue(0, App.rolesUrl, null);
+    }
+}

@@ -1,0 +1,59 @@
+package com.evrolor.speech;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.JsonParseException;
+import org.codehaus.jackson.map.JsonMappingException;
+import org.codehaus.jackson.map.ObjectMapper;
+
+final class SpeechApiHandler extends Handler {
+    final WorkerThread worker;
+
+    SpeechApiHandler(WorkerThread owner) {
+        this.worker = owner;
+
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                ((Exception) message.obj).printStackTrace();
+                // A failure forwards code 3, so recognition is cancelled and results cleared.
+                this.worker.errorHandler.sendMessage(obtainMessage(3));
+                return;
+            case 2:
+                byte[] bytes = (byte[]) ((byte[]) message.obj);
+
+                try {
+                    JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
+                    // Slot 3 holds the speech API response. Recognition restarts only after the
+                    // counter has advanced by FLAG_ERROR.
+                    this.worker.activity.results.set(3, jsonNode);
+                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.FLAG_ERROR);
+                    this.worker.activity.startRecognition();
+                } catch (JsonParseException e2) {
+                    // Only a JsonParseException shows heroku_api_down_err. Mapping and I/O errors
+                    // are just printed.
+                    this.worker.activity.showError(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
+                    e2.printStackTrace();
+                } catch (JsonMappingException e3) {
+                    e3.printStackTrace();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
+                }
+                return;
+            case 3:
+                Object obj = message.obj;
+                this.worker.errorHandler.sendMessage(obtainMessage(3));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrolor.speech;
+
+import android.widget.Toast;
+
+/**
+ * Shows a toast from hostActivity, wrapped in a Runnable so it can run on the UI thread.
+ */
+final class ToastRunnable implements Runnable {
+    final Speech_API_Activity activity;
+    final String message;
+
+    ToastRunnable(Speech_API_Activity owner, String text) {
+        this.activity = owner;
+        this.message = text;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity.hostActivity, this.message, 0).show();
+    }
+}
