@@ -34,7 +34,7 @@ final class ApiCheckHandler extends Handler {
                     // Non-JSON shows heroku_api_down_err.
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                 } catch (JsonParseException e2) {
-                    this.worker.activity.showError(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e2.printStackTrace();
                 } catch (JsonMappingException e3) {
                     e3.printStackTrace();

@@ -35,12 +35,12 @@ final class AudioUploadHandler extends Handler {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // Slot 2 holds the audio response. This assumes results already has at least
                     // three entries; this handler does not pad it.
-                    this.worker.activity.results.set(2, jsonNode);
+                    this.worker.activity.mediaNodes.set(2, jsonNode);
                     // Advanced only after a successful parse. The display refreshes between the
                     // two toasts.
-                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.REQUEST_PERMISSION_STORAGE);
+                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_UPLOAD);
                     Toast.makeText(this.worker.activity, "AUDIO to cloud complete " , Toast.LENGTH_SHORT).show();
-                    this.worker.activity.refreshDisplay();
+                    this.worker.activity.refreshUi();
                     Toast.makeText(this.worker.activity, this.worker.activity.getResources().getString(R.string.heroku_processing_msg), Toast.LENGTH_SHORT).show();
                 } catch (JsonParseException e2) {
                     e2.printStackTrace();

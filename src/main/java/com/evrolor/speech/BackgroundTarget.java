@@ -21,7 +21,7 @@ final class BackgroundTarget implements Target {
 		
 		@Override
 		public void onBitmapLoaded(Bitmap bitmap, LoadedFrom arg1) {
-			layout.setBackground(new BitmapDrawable(activity.context.getResources(), bitmap));
+			layout.setBackground(new BitmapDrawable(activity.activity.getResources(), bitmap));
 		}
 
 		@Override

@@ -11,6 +11,6 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.getActivity();
-        HomeActivity.onNegativeClick();
+        ShareActivity.onNegativeClick();
     }
 }

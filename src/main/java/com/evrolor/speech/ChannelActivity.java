@@ -35,12 +35,14 @@ public class ChannelActivity extends ActionBarActivity  {
     ProgressBar progressBar;
     ChannelThread channelWorker;
     private int roleCount;
-    private String mediaId;
+    String mediaId;
     private boolean emailVerified;
     String currentUser;
     String channelId;
     String pendingRecipient;
     String roleId;
+    boolean finishRequested;
+    boolean channelSaved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,8 +101,8 @@ public class ChannelActivity extends ActionBarActivity  {
              progressBar = (ProgressBar) findViewById(R.id.progressBarMail);
              progressBar.setVisibility(View.VISIBLE);
              String qstr = buildRoleRequestUrl();
-             if(channelWorker.requestHandler != null) {
-                 HttpRequestTask httpRequestTask = new HttpRequestTask(channelWorker.requestHandler);
+             if(channelWorker.fifthHandler != null) {
+                 HttpRequestTask httpRequestTask = new HttpRequestTask(channelWorker.fifthHandler);
                  httpRequestTask.enqueue(0, qstr, null);
              }
          }
@@ -147,9 +149,16 @@ public class ChannelActivity extends ActionBarActivity  {
         }
          String xmail = sout.toString();
         String url = App.channelMailUrl;
-         HttpRequestTask httpTask = new HttpRequestTask(channelWorker.mailHandler);
+         HttpRequestTask httpTask = new HttpRequestTask(channelWorker.fourthHandler);
         httpTask.post(url, xmail );
 
+    }
+
+    /**
+     * Tells the user of the channel by mail.
+     */
+    final void showDialog(String email, String mediaId, String channelId) {
+        sendNewChannelEmail(email, channelId, ParseUser.getCurrentUser().getUsername());
     }
 
     private String buildRoleRequestUrl() {

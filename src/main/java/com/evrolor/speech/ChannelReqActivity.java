@@ -36,7 +36,7 @@ public class ChannelReqActivity extends Activity {
     Button okButton;
     Button cancelButton;
     static Activity activity;
-    private ChannelReqWorkerThread requestWorker;
+    private WorkerThread2 requestWorker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ChannelReqActivity extends Activity {
         ParseUser curruser = ParseUser.getCurrentUser();
         if(curruser == null){
             String msg = getResources().getString(R.string.profile_title_logged_out);
-            runOnUiThread(new ChannelReqToastRunnable(this, msg));
+            runOnUiThread(new ToastRunnable2(this, msg));
             setResult(RESULT_CANCELED);
             finish();
         }else{
@@ -91,7 +91,7 @@ public class ChannelReqActivity extends Activity {
 
     public void okEvent(View v) {
          int clickedId = v.getId();
-        requestWorker = new ChannelReqWorkerThread(this);
+        requestWorker = new WorkerThread2(this);
         requestWorker.start();
 
         if(clickedId == okButton.getId()) {

@@ -40,7 +40,7 @@ final class ImageResizeTask implements Runnable {
 	        InputStream is = activity.getContentResolver().openInputStream(uri);
         
 	        BitmapFactory.decodeStream(is, null, photoW);
-	        photoW.inSampleSize = Speech_API_Activity.calculateSampleSize(photoW, 1080, 610);	//Calculate maximum
+	        photoW.inSampleSize = Speech_API_Activity.calculateInSampleSize(photoW, 1080, 610);	//Calculate maximum
 	        photoW.inJustDecodeBounds = false;
 	        if (rotation == 0 || rotation == -1) {
 	        	bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri), null, photoW);
@@ -80,9 +80,9 @@ final class ImageResizeTask implements Runnable {
         
 	        BitmapFactory.decodeStream(iz, null, thumbW);
 	        if (photoW.outWidth > photoW.outHeight) {
-	        	thumbW.inSampleSize = Speech_API_Activity.calculateSampleSize(thumbW, 220, 130);	//Landscape thumbnail
+	        	thumbW.inSampleSize = Speech_API_Activity.calculateInSampleSize(thumbW, 220, 130);	//Landscape thumbnail
 	        } else {
-	        	thumbW.inSampleSize = Speech_API_Activity.calculateSampleSize(thumbW, 108, 144);	//Portrait thumbnail
+	        	thumbW.inSampleSize = Speech_API_Activity.calculateInSampleSize(thumbW, 108, 144);	//Portrait thumbnail
 	        }
 	        thumbW.inJustDecodeBounds = false;
 	        if (rotation == 0 || rotation == -1) {

@@ -6,14 +6,14 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 
 /**
- * Sets MediaDetailActivity.enabled to whether the image at uri is wider than tall.
+ * Sets DetailActivity.enabled to whether the image at uri is wider than tall.
  */
 final class LandscapeCheckTask implements Runnable {
-    final MediaDetailActivity activity;
+    final DetailActivity activity;
     final BitmapFactory.Options options;
     final Uri uri;
 
-    LandscapeCheckTask(final MediaDetailActivity activity, final BitmapFactory.Options options, final Uri uri) {
+    LandscapeCheckTask(final DetailActivity activity, final BitmapFactory.Options options, final Uri uri) {
         this.activity = activity;
         this.options = options;
         this.uri = uri;
@@ -27,7 +27,7 @@ final class LandscapeCheckTask implements Runnable {
         try {
             BitmapFactory.decodeStream(this.activity.getContentResolver().
                     openInputStream(this.uri), null, options);
-            MediaDetailActivity.enabled = (options.outWidth > options.outHeight);
+            DetailActivity.enabled = (options.outWidth > options.outHeight);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ final class ListUpdater implements Runnable {
             String str1 = "{\"msg\":\"Use plus sign to create new message.\"," +
                             "\"http://http://app-host.example/images/gray_backgrnd.png\": \"name\"," +
                             "\"media2\": \"name\",\"media3\": \"name\",\"media4\": \"name\"}";
-            ((ArrayAdapter) home.gridView.getAdapter()).add(HomeActivity.parseMessage(str1));
+            ((ArrayAdapter) home.gridView.getAdapter()).add(ObjectListActivity.parseMessage(str1));
         }
         HomeActivity.minItemCount = count;
         ((ArrayAdapter)home.gridView.getAdapter()).notifyDataSetChanged();

@@ -18,10 +18,10 @@ import java.net.URL;
  * Downloads a URL into a cache file, then plays the saved file on the UI thread.
  */
 final class MediaDownloadTask extends AsyncTask<String, Void, String> {
-    final MediaDetailActivity activity;
+    final DetailActivity activity;
     private MediaFileCache cache;
 
-    private MediaDownloadTask(final MediaDetailActivity activity) {
+    MediaDownloadTask(final DetailActivity activity, byte b) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ final class MediaDownloadTask extends AsyncTask<String, Void, String> {
             this.cache = new MediaFileCache(this.activity.context);
         }
         final File dwnld_file = this.cache.fileForUrl(params[0]);
-        Log.d(MediaDetailActivity.TAG, "downld fil " + dwnld_file.getPath());
+        Log.d(DetailActivity.TAG, "downld fil " + dwnld_file.getPath());
 
         try {
             final URL parsedUrl = new URL(params[0]);
@@ -76,7 +76,7 @@ final class MediaDownloadTask extends AsyncTask<String, Void, String> {
             if (result.endsWith("mp4")) {
                 this.activity.thumbUrl = result;
             }
-            Log.d(MediaDetailActivity.TAG, "player on " + result);
+            Log.d(DetailActivity.TAG, "player on " + result);
             this.activity.mediaPlayer.setDataSource(result);
             // prepare() is synchronous, so it blocks the UI thread until the file is ready.
             this.activity.mediaPlayer.prepare();

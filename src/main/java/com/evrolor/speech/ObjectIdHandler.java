@@ -30,7 +30,7 @@ final class ObjectIdHandler extends Handler {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // path() gives a missing node rather than null, so an absent objectId sets
                     // objectId to null instead of throwing.
-                    worker.activity.objectId = jsonNode.path("objectId").getTextValue();
+                    worker.activity.mediaId = jsonNode.path("objectId").getTextValue();
                 } catch (JsonParseException e2) {
                     // Parse errors are only printed, and objectId keeps its previous value.
                     e2.printStackTrace();

@@ -49,7 +49,7 @@ public class ObjectListActivity  extends  BaseActivity {
     static Activity currentActivity;
 
     ListView listView;
-    ObjectListAdapter adapter;
+    MessageListAdapter adapter;
     JsonNode results;
     Activity activity;
     private int loadCount = 0;
@@ -67,7 +67,7 @@ public class ObjectListActivity  extends  BaseActivity {
         setContentView(R.layout.oblist);
         // This static field holds whichever instance was created last.
         currentActivity = this;
-        setUpBaseViews();
+        showNavigationIcon();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -290,7 +290,7 @@ public class ObjectListActivity  extends  BaseActivity {
      * position: media1 to pic, media2 to voice, media3 to video and media4 to thumb. Absent fields
      * are stored as null values.
      */
-    private static HashMap<String, String> parseMessage(String jsonString) {
+    static HashMap<String, String> parseMessage(String jsonString) {
         HashMap<String, String> map;
         ObjectMapper mapper = new ObjectMapper();
         JsonNode root = null;

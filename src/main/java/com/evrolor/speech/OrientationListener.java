@@ -2,7 +2,7 @@ package com.evrolor.speech;
 
 public interface OrientationListener {
     /**
-     * OrientationNotifier passes MediaDetailActivity.enabled here, boxed.
+     * OrientationNotifier passes DetailActivity.enabled here, boxed.
      */
     void onLandscape(final Boolean enabled);
 }

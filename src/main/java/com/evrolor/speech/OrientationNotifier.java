@@ -4,11 +4,11 @@ package com.evrolor.speech;
  * Runs the task before notifying, because the task sets the flag the listener receives.
  */
 final class OrientationNotifier implements Runnable {
-    final MediaDetailActivity activity;
+    final DetailActivity activity;
     private final OrientationListener listener;
     private final Runnable task;
 
-    OrientationNotifier(final MediaDetailActivity activity,
+    OrientationNotifier(final DetailActivity activity,
                         final Runnable lazyTask, final OrientationListener listener) {
         this.activity = activity;
         this.task = lazyTask;
@@ -19,6 +19,6 @@ final class OrientationNotifier implements Runnable {
     public final void run() {
         // The task runs synchronously on this same thread.
         this.task.run();
-        this.listener.onLandscape(MediaDetailActivity.enabled);
+        this.listener.onLandscape(DetailActivity.enabled);
     }
 }

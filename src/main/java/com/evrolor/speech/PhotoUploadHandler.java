@@ -24,8 +24,8 @@ final class PhotoUploadHandler extends Handler {
     public final void handleMessage(Message message) {
         // Pads results to four entries, so index 0 to 3 can be set without
         // IndexOutOfBoundsException.
-        while (this.worker.activity.results.size() < 4) {
-            this.worker.activity.results.add(null);
+        while (this.worker.activity.mediaNodes.size() < 4) {
+            this.worker.activity.mediaNodes.add(null);
         }
 
         switch (message.what) {
@@ -43,15 +43,15 @@ final class PhotoUploadHandler extends Handler {
                 try {
                     // The counter advances before parsing, so it moves even when the JSON fails to
                     // parse.
-                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.RESULT_PICK_IMAGE);
+                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_PHOTO);
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // Mode 1 marks the photo response. A result of 2 finishes recognition, and the
                     // display refreshes only once the counter is past 1.
-                    int resultMode = Speech_API_Activity.handleResponse(this.worker.activity, 1, jsonNode);
+                    int resultMode = Speech_API_Activity.storeMediaNode(this.worker.activity, 1, jsonNode);
                     if (resultMode == 2) {
-                        Speech_API_Activity.finishRecognition(this.worker.activity);
+                        Speech_API_Activity.postMediaItem(this.worker.activity);
                         if (this.worker.activity.stepCounter.intValue() > 1) {
-                            this.worker.activity.refreshDisplay();
+                            this.worker.activity.refreshUi();
                         }
                     }
                 } catch (JsonParseException e2) {

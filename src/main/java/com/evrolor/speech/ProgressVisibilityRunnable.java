@@ -14,11 +14,11 @@ final class ProgressVisibilityRunnable implements Runnable
 
     @Override
     public final void run() {
-        if (activity.progressView != null) {
+        if (activity.loadingBar != null) {
         	if (visible) {
-        		activity.progressView.setVisibility(View.VISIBLE);
+        		activity.loadingBar.setVisibility(View.VISIBLE);
         	} else {
-        		activity.progressView.setVisibility(View.INVISIBLE);
+        		activity.loadingBar.setVisibility(View.INVISIBLE);
         	}
         }
     }	

@@ -23,8 +23,8 @@ final class RecognitionHandler extends Handler {
     public final void handleMessage(Message message) {
         // Pads results to four entries, the same as PhotoUploadHandler, so later index writes stay
         // in range.
-        while (this.worker.activity.results.size() < 4) {
-            this.worker.activity.results.add(null);
+        while (this.worker.activity.mediaNodes.size() < 4) {
+            this.worker.activity.mediaNodes.add(null);
         }
 
         switch (message.what) {
@@ -38,13 +38,13 @@ final class RecognitionHandler extends Handler {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // Mode 0, unlike the photo path's mode 1. This path does not advance
                     // stepCounter before handling the response.
-                    int resultMode = Speech_API_Activity.handleResponse(this.worker.activity, 0, jsonNode);
+                    int resultMode = Speech_API_Activity.storeMediaNode(this.worker.activity, 0, jsonNode);
                     if (resultMode == 2) {
                         // Recognition finishes only on result 2. The display refreshes only when
                         // the counter is past 1.
-                        Speech_API_Activity.finishRecognition(this.worker.activity);
+                        Speech_API_Activity.postMediaItem(this.worker.activity);
                         if (this.worker.activity.stepCounter.intValue() > 1) {
-                            this.worker.activity.refreshDisplay();
+                            this.worker.activity.refreshUi();
                         }
                     }
                 } catch (JsonParseException e2) {

@@ -73,6 +73,13 @@ public class SampleProfileActivity extends Activity {
     }
   }
 
+  /**
+   * Goes on without a signed-in user, so the button logs in next.
+   */
+  final void skipLogin() {
+    currentUser = null;
+  }
+
   final void showLoggedOutState() {
     titleView.setText(R.string.profile_title_logged_out);
     emailView.setText("");

@@ -1,5 +1,5 @@
 package com.evrolor.speech;
 
 interface ShareAction {
-	public void onDone();
+	public void perform();
 }

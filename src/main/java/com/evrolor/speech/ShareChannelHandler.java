@@ -31,10 +31,10 @@ final class ShareChannelHandler extends Handler {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // The id is also put in the intent extra, so the activity result carries the
                     // new channel.
-                    this.owner.parent.channelId = jsonNode.get("objectId").getTextValue();
-                    this.owner.parent.getIntent().putExtra("ShareActivity:channelId", this.owner.parent.channelId);
+                    this.owner.activity.channelId = jsonNode.get("objectId").getTextValue();
+                    this.owner.activity.getIntent().putExtra("ShareActivity:channelId", this.owner.activity.channelId);
                     // The dialog gets the current user's email with mediaId and the new channelId.
-                    this.owner.parent.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.parent.mediaId, owner.parent.channelId);
+                    this.owner.activity.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.activity.mediaId, owner.activity.channelId);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

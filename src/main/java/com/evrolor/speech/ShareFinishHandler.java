@@ -23,7 +23,7 @@ final class ShareFinishHandler extends Handler {
             case 0:
                 // what 0 clears finishRequested, so a later channel save alone won't finish the
                 // activity.
-                this.owner.parent.finishRequested = false;
+                this.owner.activity.finishRequested = false;
                 return;
             case 1:
                 ((Exception) message.obj).printStackTrace();
@@ -33,10 +33,10 @@ final class ShareFinishHandler extends Handler {
                 try {
                     // Set before parsing, so even an unparsable reply counts as a finish request.
                     // finish() still waits for channelSaved.
-                    this.owner.parent.finishRequested = true;
+                    this.owner.activity.finishRequested = true;
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    if (this.owner.parent.finishRequested && this.owner.parent.channelSaved) {
-                        this.owner.parent.activity.finish();
+                    if (this.owner.activity.finishRequested && this.owner.activity.channelSaved) {
+                        this.owner.activity.activity.finish();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -16,9 +16,9 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
         // requestCodes holds row positions as Integer, so contains matches by value. roleAdapter
         // items must be Strings.
         if (this.activity.requestCodes.contains(new Integer(position))) {
-            activity.pushShare((String) this.activity.roleAdapter.getItem(position));
+            activity.selectChannel((String) this.activity.roleAdapter.getItem(position));
         } else {
-            activity.showError(R.string.user_not_in_group);
+            activity.showToast(R.string.user_not_in_group);
         }
 
     }

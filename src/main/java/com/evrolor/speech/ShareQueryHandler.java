@@ -38,14 +38,14 @@ final class ShareQueryHandler extends Handler {
                     while (channelIter.hasNext()) {
                         JsonNode chNode = channelIter.next();
                         if (!chNode.path("objectId").isMissingNode()) {
-                            this.owner.parent.channelId = chNode.path("objectId").getTextValue();
-                            this.owner.parent.getIntent().putExtra("ShareActivity:channelId", this.owner.parent.channelId);
+                            this.owner.activity.channelId = chNode.path("objectId").getTextValue();
+                            this.owner.activity.getIntent().putExtra("ShareActivity:channelId", this.owner.activity.channelId);
                         }
                     }
 
                     // The dialog is built on the UI thread, since this handler's thread may not be
                     // the UI thread.
-                    this.owner.parent.activity.runOnUiThread(new ShareRunnable(this));
+                    this.owner.activity.activity.runOnUiThread(new ShareRunnable(this));
 
                 } catch (IOException e) {
                     e.printStackTrace();

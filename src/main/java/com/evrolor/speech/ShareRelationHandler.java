@@ -38,7 +38,7 @@ final class ShareRelationHandler extends Handler {
 				relation = m.readValue(new ByteArrayInputStream(result), JsonNode.class);
 				ShareActivity activ = holder.activity;
 		        activ.activity.setResult(Activity.RESULT_OK, activ.getIntent());
-		        ShareActivity.showMessage(activ, R.string.action_need_channel_tap);
+		        activ.showToast(R.string.action_need_channel_tap);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}	

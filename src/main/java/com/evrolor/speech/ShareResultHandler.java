@@ -30,13 +30,13 @@ final class ShareResultHandler extends Handler {
                     // The body is parsed only to confirm it is JSON. An unparsable reply skips
                     // setting the result.
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    this.owner.parent.activity.setResult(-1, this.owner.parent.getIntent());
-                    this.owner.parent.channelSaved = true;
+                    this.owner.activity.activity.setResult(-1, this.owner.activity.getIntent());
+                    this.owner.activity.channelSaved = true;
                     // The activity finishes only when this save and ShareFinishHandler's
                     // finishRequested are both set. Whichever reply arrives second triggers
                     // finish().
-                    if (this.owner.parent.finishRequested && this.owner.parent.channelSaved) {
-                        this.owner.parent.activity.finish();
+                    if (this.owner.activity.finishRequested && this.owner.activity.channelSaved) {
+                        this.owner.activity.activity.finish();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -12,11 +12,11 @@ final class ShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.parent.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.owner.parent.mediaId, this.owner.owner.parent.channelId);
-        if (this.owner.owner.parent.progressView != null) {
+        this.owner.owner.activity.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.owner.activity.mediaId, this.owner.owner.activity.channelId);
+        if (this.owner.owner.activity.progressBar != null) {
             // 8 is View.GONE. The activity finishes only when progressView exists.
-            this.owner.owner.parent.progressView.setVisibility(8);
-            this.owner.owner.parent.activity.finish();
+            this.owner.owner.activity.progressBar.setVisibility(8);
+            this.owner.owner.activity.activity.finish();
         }
     }
 }

@@ -63,7 +63,7 @@ final class ShareUploadHandler extends Handler {
 			    	}
 		    		String d = sw.toString();
 					final String a_url = App.mediaItemUrl + "/" + mediaId;
-					new HttpRequestTask(a.channelLoader.config).put(a_url, d);
+					new HttpRequestTask(a.channelLoader.authHandler).put(a_url, d);
 				}
 			} catch (JsonParseException e) {
 				e.printStackTrace();

@@ -33,14 +33,14 @@ final class SpeechApiHandler extends Handler {
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // Slot 3 holds the speech API response. Recognition restarts only after the
-                    // counter has advanced by FLAG_ERROR.
-                    this.worker.activity.results.set(3, jsonNode);
-                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.FLAG_ERROR);
-                    this.worker.activity.startRecognition();
+                    // counter has advanced by STEP_ENCODE.
+                    this.worker.activity.mediaNodes.set(3, jsonNode);
+                    this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_ENCODE);
+                    this.worker.activity.finishStep();
                 } catch (JsonParseException e2) {
                     // Only a JsonParseException shows heroku_api_down_err. Mapping and I/O errors
                     // are just printed.
-                    this.worker.activity.showError(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e2.printStackTrace();
                 } catch (JsonMappingException e3) {
                     e3.printStackTrace();

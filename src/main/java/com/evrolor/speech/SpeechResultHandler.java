@@ -19,29 +19,29 @@ final class SpeechResultHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                this.activity.recognizedText = (String) message.obj;
+                this.activity.message = (String) message.obj;
                 // After a stop request, if stepCounter is below 2 or is 4, 5, 12 or 13, advance it
-                // by REQUEST_LIST. This is the same test case 7 runs.
-                if (this.activity.stopRequested && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
+                // by STEP_AUDIO. This is the same test case 7 runs.
+                if (this.activity.speechPending && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
                     Speech_API_Activity target = this.activity;
-                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.REQUEST_LIST);
-                    Log.d(Speech_API_Activity.LOG_TAG, "procSTS doneSPEECH 2 " + this.activity.stepCounter.intValue());
+                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
+                    Log.d(Speech_API_Activity.TAG, "procSTS doneSPEECH 2 " + this.activity.stepCounter.intValue());
                 }
                 // Text that differs only in letter case is not written to the view again.
-                if (!this.activity.recognizedText.equalsIgnoreCase(this.activity.lastText)) {
-                    this.activity.textView.setText(this.activity.recognizedText);
+                if (!this.activity.message.equalsIgnoreCase(this.activity.label)) {
+                    this.activity.commentView.setText(this.activity.message);
                 }
                 if (this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 7) {
-                    this.activity.refreshDisplay();
+                    this.activity.refreshUi();
                 }
                 // Set after the comparison above, so the next message is compared against this
                 // text.
-                this.activity.lastText = this.activity.recognizedText;
+                this.activity.label = this.activity.message;
                 // Stops only once: stopRequested is set before onNewSpeechButton, so later
                 // messages skip this branch.
-                if (this.activity.audioSession != null && this.activity.audioSession.getElapsedSeconds() > Speech_API_Activity.maxRecordSeconds && !this.activity.stopRequested) {
-                    Log.d(Speech_API_Activity.LOG_TAG, "Exceeded max record Duration Will b STOP");
-                    this.activity.stopRequested = true;
+                if (this.activity.recorder != null && this.activity.recorder.getElapsedSeconds() > Speech_API_Activity.maxSeconds && !this.activity.speechPending) {
+                    Log.d(Speech_API_Activity.TAG, "Exceeded max record Duration Will b STOP");
+                    this.activity.speechPending = true;
                     this.activity.onNewSpeechButton(this.activity.speechButton);
                 }
                 return true;
@@ -53,16 +53,16 @@ final class SpeechResultHandler implements Handler.Callback {
                     adjusted.timestampMs += this.activity.baseReading.timestampMs;
                 }
                 // The amplitude is scaled by 10000 and rounded, e.g. 0.0123 gives progress 123.
-                this.activity.progressBar.setProgress(Math.round(this.activity.lastReading.averageAmplitude * 10000.0f));
+                this.activity.recorderProgress.setProgress(Math.round(this.activity.lastReading.averageAmplitude * 10000.0f));
                 return true;
             case 7:
                 // stopRequested is set first, so the test below depends only on the step value.
-                this.activity.stopRequested = true;
-                Log.d(Speech_API_Activity.LOG_TAG, "END  - recognize speech API");
-                if (this.activity.stopRequested && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
+                this.activity.speechPending = true;
+                Log.d(Speech_API_Activity.TAG, "END  - recognize speech API");
+                if (this.activity.speechPending && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
                     Speech_API_Activity target = this.activity;
-                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.REQUEST_LIST);
-                    Log.d(Speech_API_Activity.LOG_TAG, "procSTS doneSPEECH 1 " + this.activity.stepCounter.intValue());
+                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
+                    Log.d(Speech_API_Activity.TAG, "procSTS doneSPEECH 1 " + this.activity.stepCounter.intValue());
                 }
                 return true;
             default:

@@ -137,9 +137,11 @@ public class Speech_API_Activity extends Activity
     private double shortestSeconds = 999;
     private double longestSeconds = 0;
     private int pendingCount = 0;
+    AmplitudeReading lastReading;
+    AmplitudeReading baseReading;
     //
-    AudioSession primarySession;
-    AudioSession secondarySession;
+    FlacRecorder primarySession;
+    FlacRecorder secondarySession;
     AtomicInteger uploadCount = new AtomicInteger();
     AtomicInteger stepCounter = new AtomicInteger();
     //
@@ -251,7 +253,7 @@ public class Speech_API_Activity extends Activity
         {
             e.printStackTrace();
         }
-        (new HttpRequestTask(activity.workerThread.createHandler)).post(App.mediaItemUrl, activity.requestBody);
+        (new HttpRequestTask(activity.workerThread.objectIdHandler)).post(App.mediaItemUrl, activity.requestBody);
     }
 
     /**
@@ -481,7 +483,7 @@ public class Speech_API_Activity extends Activity
                 // The recorder is paused and its running flag cleared before the interrupt. join()
                 // then waits for the thread to end, so getElapsedSeconds is read after the thread
                 // has finished.
-                recorder.pause();
+                recorder.stopRecording();
                 recorder.running = false;
                 recorder.interrupt();
 
@@ -548,6 +550,15 @@ public class Speech_API_Activity extends Activity
         // disconnected below.
         AppIndex.AppIndexApi.end(apiClient, buildViewAction());
 
+        cancelRecognition();
+        apiClient.disconnect();
+    }
+
+    /**
+     * Stops a running recording, as onStop does.
+     */
+    final void cancelRecognition()
+    {
         // If recording, shut it down now
         //
         if (recording)
@@ -562,7 +573,7 @@ public class Speech_API_Activity extends Activity
             {
                 // This uses the same shutdown order as onNewSpeechButton. Dropping the reference
                 // afterwards lets finishStep and later presses see no recorder.
-                recorder.pause();
+                recorder.stopRecording();
                 recorder.running = false;
                 recorder.interrupt();
 
@@ -577,7 +588,14 @@ public class Speech_API_Activity extends Activity
                 recorder = null;
             }
         }
-        apiClient.disconnect();
+    }
+
+    /**
+     * Empties the four media slots again.
+     */
+    final void clearResults()
+    {
+        for ( int inx = 0; inx < mediaNodes.size(); inx++ ) mediaNodes.set(inx, null);
     }
 
     /**
@@ -826,7 +844,7 @@ public class Speech_API_Activity extends Activity
                         + ".jpg");
         int orientation = PictureState.readOrientation(this, uri);
         ExecutorService executor = Executors.newCachedThreadPool();
-        Future<?> future = executor.submit(new ImageProcessTask(this, uri, orientation, me));
+        Future<?> future = executor.submit(new ImageResizeTask(this, uri, orientation, me));
 
         try
         {

@@ -1,13 +1,12 @@
 package com.google.cloud.speech.v1;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal;
 
 /**
  * <p>Protobuf enum {@code com.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding}
  */
 public enum InitialRecognizeRequest$AudioEncoding
-    implements Internal$EnumLite {
+    implements Internal.EnumLite {
   /**
    * <code>ENCODING_UNSPECIFIED = 0;</code>
    */
@@ -95,13 +94,13 @@ public enum InitialRecognizeRequest$AudioEncoding
     }
   }
 
-  public static Internal$EnumLiteMap<InitialRecognizeRequest$AudioEncoding>
+  public static Internal.EnumLiteMap<InitialRecognizeRequest$AudioEncoding>
       internalGetValueMap() {
     return internalValueMap;
   }
-  private static final Internal$EnumLiteMap<
+  private static final Internal.EnumLiteMap<
       InitialRecognizeRequest$AudioEncoding> internalValueMap =
-        new Internal$EnumLiteMap<InitialRecognizeRequest$AudioEncoding>() {
+        new Internal.EnumLiteMap<InitialRecognizeRequest$AudioEncoding>() {
           @Override
           public final InitialRecognizeRequest$AudioEncoding findValueByNumber(int number) {
             return InitialRecognizeRequest$AudioEncoding.forNumber(number);

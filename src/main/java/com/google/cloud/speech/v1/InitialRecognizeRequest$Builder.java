@@ -1,13 +1,13 @@
 package com.google.cloud.speech.v1;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * <p>Protobuf type {@code com.google.cloud.speech.v1.InitialRecognizeRequest}
  */
 public final class InitialRecognizeRequest$Builder extends
-    GeneratedMessageLite$Builder<
+    GeneratedMessageLite.Builder<
       InitialRecognizeRequest, InitialRecognizeRequest$Builder> implements
     InitialRecognizeRequestOrBuilder {
   // Construct using com.google.cloud.speech.v1.InitialRecognizeRequest.newBuilder()

@@ -5,9 +5,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite$Visitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -501,7 +499,7 @@ public final class InitialRecognizeRequest extends
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
   protected final java.lang.Object dynamicMethod(
-      GeneratedMessageLite$MethodToInvoke method,
+      GeneratedMessageLite.MethodToInvoke method,
       java.lang.Object arg0, java.lang.Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -523,7 +521,7 @@ public final class InitialRecognizeRequest extends
         // In a merge, a field counts as set when it is not at its default. Booleans pass their own
         // value as the flag, so false in other never clears true here: continuous_ true merged
         // with false stays true.
-        GeneratedMessageLite$Visitor visitor = (GeneratedMessageLite$Visitor) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         com.google.cloud.speech.v1.InitialRecognizeRequest other = (com.google.cloud.speech.v1.InitialRecognizeRequest) arg1;
         encoding_ = visitor.visitInt(encoding_ != 0, encoding_,
             other.encoding_ != 0, other.encoding_);
@@ -623,7 +621,7 @@ public final class InitialRecognizeRequest extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new GeneratedMessageLite$DefaultInstanceBasedParser<com.google.cloud.speech.v1.InitialRecognizeRequest>(
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<com.google.cloud.speech.v1.InitialRecognizeRequest>(
                       DEFAULT_INSTANCE);
               PARSER = parser;
             }

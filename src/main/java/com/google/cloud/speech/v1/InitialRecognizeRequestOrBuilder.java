@@ -1,0 +1,33 @@
+package com.google.cloud.speech.v1;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read accessors shared by InitialRecognizeRequest and its Builder.
+ */
+public interface InitialRecognizeRequestOrBuilder extends MessageLiteOrBuilder {
+    int getEncodingValue();
+
+    InitialRecognizeRequest$AudioEncoding getEncoding();
+
+    int getSampleRate();
+
+    String getLanguageCode();
+
+    ByteString getLanguageCodeBytes();
+
+    int getMaxAlternatives();
+
+    boolean getProfanityFilter();
+
+    boolean getContinuous();
+
+    boolean getInterimResults();
+
+    boolean getEnableEndpointerEvents();
+
+    String getOutputUri();
+
+    ByteString getOutputUriBytes();
+}
