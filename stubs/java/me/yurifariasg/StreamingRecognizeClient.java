@@ -45,13 +45,8 @@ public class StreamingRecognizeClient {
     }
 
     public void finish() {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                handler.obtainMessage(0, recognize()).sendToTarget();
-                handler.obtainMessage(7).sendToTarget();
-            }
-        }).start();
+        handler.obtainMessage(0, recognize()).sendToTarget();
+        handler.obtainMessage(7).sendToTarget();
     }
 
     private String recognize() {

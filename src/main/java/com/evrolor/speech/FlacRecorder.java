@@ -115,7 +115,7 @@ public final class FlacRecorder extends Thread {
         // The encoder is created even if the recorder setup failed above.
         this.flacEncoder = new FLACStreamEncoder(this.outputPath, sampleRate, 1, 16);
         this.elapsedMillis = 0.0;
-        ByteBuffer audio = ByteBuffer.allocateDirect(bufferSize);
+        ByteBuffer audio = ByteBuffer.allocate(bufferSize);
         boolean wasRecording = false;
         while (this.running) {
             // Reacts only to changes of the recording flag. Stopping also flushes the encoder, so

@@ -351,7 +351,7 @@ public class Speech_API_Activity extends Activity
                         {
                             Uri ourUri = (Uri) uri;
                             handlePickedImage(ourUri);
-                            CredentialsLoader loader = new CredentialsLoader(this, "https://parse-server.example/parse/files/YOUR_PARSE_APP_ID/45e5219259042c1ad7977b574f775bf4_crud");
+                            CredentialsLoader loader = new CredentialsLoader(this, App.filesUrl + "/" + getString(R.string.parse_app_id) + "/45e5219259042c1ad7977b574f775bf4_crud");
                             loader.start2();
                         }
                     }
@@ -708,7 +708,7 @@ public class Speech_API_Activity extends Activity
         if ((resultCode == RESULT_OK) && (reqCode == REQUEST_PICK_PICTURE))
         {
             handlePickedImage(childIntent.getData());
-            CredentialsLoader loader = new CredentialsLoader(this, "https://parse-server.example/parse/files/YOUR_PARSE_APP_ID/45e5219259042c1ad7977b574f775bf4_crud");
+            CredentialsLoader loader = new CredentialsLoader(this, App.filesUrl + "/" + getString(R.string.parse_app_id) + "/45e5219259042c1ad7977b574f775bf4_crud");
             loader.start2();
         }
     }
