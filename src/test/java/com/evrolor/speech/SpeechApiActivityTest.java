@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Message;
 import android.widget.TextView;
 
 import com.parse.ParseUser;
@@ -188,5 +189,71 @@ public class SpeechApiActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals(activity.getString(R.string.profile_title_logged_out), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Speech_API_Activity started() {
+        return Robolectric.buildActivity(Speech_API_Activity.class, new Intent()).setup().get();
+    }
+
+    @Test
+    public void nonJsonAnswerOfTheVideoServiceIsReported() throws Exception {
+        Speech_API_Activity activity = started();
+        LocalServer.waitFor(10, () -> activity.workerThread.speechHandler != null);
+        activity.workerThread.speechHandler.sendMessage(Message.obtain(null, 2, "<html>down</html>".getBytes()));
+        String expected = activity.getString(R.string.heroku_api_down_err);
+        LocalServer.waitFor(10, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void failedAudioUploadClearsTheResults() throws Exception {
+        Speech_API_Activity activity = started();
+        activity.mediaNodes.add(new ObjectMapper().createObjectNode());
+        LocalServer.waitFor(10, () -> activity.workerThread.audioHandler != null);
+        activity.workerThread.audioHandler.sendMessage(Message.obtain(null, 3, new IOException("down")));
+        String expected = activity.getString(R.string.heroku_msg_mux);
+        LocalServer.waitFor(10, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, activity.mediaNodes.get(0));
+    }
+
+    @Test
+    public void storeMediaNodeCountsTheFirstTwoSlots() {
+        Speech_API_Activity activity = new Speech_API_Activity();
+        for (int i = 0; i < 4; i++) activity.mediaNodes.add(null);
+        JsonNode node = new ObjectMapper().createObjectNode();
+        assertEquals(0, Speech_API_Activity.storeMediaNode(activity, 0, null));
+        assertEquals(1, Speech_API_Activity.storeMediaNode(activity, 1, node));
+        assertEquals(2, Speech_API_Activity.storeMediaNode(activity, 0, node));
+        assertEquals(3, Speech_API_Activity.storeMediaNode(activity, 0, node));
+    }
+
+    @Test
+    public void videoAndSpeechRequestsGoOutOnlyInTheirWindows() {
+        Speech_API_Activity activity = started();
+        for (int step : new int[]{4, 6, 8}) {
+            activity.stepCounter.set(step);
+            activity.sendVideoRequest();
+            assertEquals(step, activity.stepCounter.get());
+        }
+        for (int step : new int[]{14, 44}) {
+            activity.stepCounter.set(step);
+            activity.sendSpeechResult();
+            assertEquals(step, activity.stepCounter.get());
+        }
+        for (int i = 0; i < 4; i++) activity.mediaNodes.add(new ObjectMapper().createObjectNode());
+        activity.stepCounter.set(15);
+        activity.sendSpeechResult();
+        assertEquals(47, activity.stepCounter.get());
+    }
+
+    @Test
+    public void endOfSpeechAddsTheAudioStepOnlyAfterTheGivenSteps() {
+        Speech_API_Activity activity = started();
+        SpeechResultHandler handler = new SpeechResultHandler(activity);
+        int[][] steps = {{0, 2}, {1, 3}, {3, 3}, {4, 6}, {5, 7}, {6, 6}, {12, 14}, {13, 15}, {14, 14}};
+        for (int[] step : steps) {
+            activity.stepCounter.set(step[0]);
+            handler.handleMessage(Message.obtain(null, 7));
+            assertEquals(step[1], activity.stepCounter.get());
+        }
     }
 }
