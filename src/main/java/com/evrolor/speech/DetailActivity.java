@@ -63,7 +63,7 @@ public class DetailActivity extends Activity implements OrientationListener {
             }).start();
         }
         if (voiceUrl != null) {
-            new MediaDownloadTask2(this, (byte) 0).execute(voiceUrl);
+            new MediaDownloadTask2(this, (byte) 0).execute(new String[]{voiceUrl});
         }
         if (videoUrl != null) {
             new MediaDownloadTask(this, (byte) 0).execute(videoUrl);
