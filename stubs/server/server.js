@@ -97,6 +97,7 @@ async function main() {
     filesAdapter: new FSFilesAdapter(),
     preserveFileName: true,
     allowClientClassCreation: true,
+    enforcePrivateUsers: false,
   });
   await parse.start();
   const app = express();

@@ -86,13 +86,13 @@ public class ChannelReqActivity extends Activity {
         cancelButton = (Button)findViewById(R.id.cancel);
         View.OnClickListener canclistener = new OkViewClickListener(this);
         cancelButton.setOnClickListener(canclistener);
+        requestWorker = new WorkerThread2(this);
+        requestWorker.start();
         }
     }
 
     public void okEvent(View v) {
          int clickedId = v.getId();
-        requestWorker = new WorkerThread2(this);
-        requestWorker.start();
 
         if(clickedId == okButton.getId()) {
             pendingOperations += 2;
