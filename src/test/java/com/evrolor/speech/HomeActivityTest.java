@@ -104,6 +104,14 @@ public class HomeActivityTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("first message", detail.getStringExtra("DetailActivity:message"));
         assertTrue(detail.getStringExtra("DetailActivity:voice").endsWith("voice.flac"));
+
+        list.findViewById(R.id.fab).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals("PIC", pick.getStringExtra("SELECT"));
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(HomeActivity.EXTRA_MEDIA_MSG,
+                "{\"objectId\":\"n1\",\"msg\":\"newest\"}"));
+        assertEquals(3, view.getAdapter().getCount());
+        assertEquals("newest", list.items.get(0).get("msg"));
     }
 
     @Test
