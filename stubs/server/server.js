@@ -119,7 +119,8 @@ async function main() {
       socket.unshift(first);
       (first[0] === 22 ? secure : plain).emit('connection', socket);
       process.nextTick(() => socket.resume());
-    })).listen(port, host, () => console.log(`stubs listening on ${host} ${port}`));
+    })).on('error', (error) => console.log(`not listening on ${host}: ${error.code}`))
+      .listen(port, host, () => console.log(`stubs listening on ${host} ${port}`));
   }
 }
 

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.preference.ListPreference;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.preference.PreferenceActivity;
 import android.widget.Button;
 import android.widget.EditText;
@@ -56,6 +60,17 @@ public class HomeActivityTest {
                 "{\"objectId\":\"n1\",\"msg\":\"newest\",\"media1\":{\"url\":\"https://localhost/p.jpg\"}}"));
         assertEquals(3, home.gridView.getAdapter().getCount());
         assertEquals("newest", HomeActivity.getMessageText(0));
+
+        RecyclerView drawer = (RecyclerView) home.findViewById(R.id.nav_list);
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 240, 800);
+        float y = drawer.getChildAt(4).getTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(ObjectListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     @Test
