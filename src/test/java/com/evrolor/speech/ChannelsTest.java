@@ -270,7 +270,7 @@ public class ChannelsTest {
         String roleId = role(roleName("home"), id(owner), id(owner));
         request(roleId, id(owner), userId(askerName), askerName);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LocalServer.waitFor(20, () -> ShadowDialog.getLatestDialog() != null);
+        LocalServer.waitFor(20, () -> ShadowDialog.getLatestDialog() != null && home.selectedIndex == 1);
         clickOk();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ChannelReqActivity.class.getName(), next.getComponent().getClassName());

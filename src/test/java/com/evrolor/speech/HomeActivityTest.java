@@ -56,10 +56,20 @@ public class HomeActivityTest {
         home.findViewById(R.id.fab).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(Speech_API_Activity.class.getName(), pick.getComponent().getClassName());
+        String waiting = home.getString(R.string.audio_waiting);
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(HomeActivity.EXTRA_MEDIA_MSG,
-                "{\"objectId\":\"n1\",\"msg\":\"newest\",\"media1\":{\"url\":\"https://localhost/p.jpg\"}}"));
+                "{\"objectId\":\"n1\",\"msg\":\"" + waiting + "\",\"media1\":{\"url\":\"https://localhost/p.jpg\"}}"));
         assertEquals(3, home.gridView.getAdapter().getCount());
-        assertEquals("newest", HomeActivity.getMessageText(0));
+        assertEquals(waiting, HomeActivity.getMessageText(0));
+
+        home.gridView.performItemClick(null, 0, 0);
+        Intent review = shadowOf(home).getNextStartedActivity();
+        assertEquals("true", review.getStringExtra("AUDIOREV"));
+        assertEquals("n1", review.getStringExtra("DetailActivity:mediaId"));
+        home.gridView.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("second message", detail.getStringExtra("DetailActivity:message"));
 
         RecyclerView drawer = (RecyclerView) home.findViewById(R.id.nav_list);
         drawer.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY),
