@@ -236,38 +236,45 @@ public class ObjectListActivity  extends  BaseActivity {
 
             // Each of media1 to media3 is sorted by the MIME type of its URL's extension. Image
             // goes to pic, audio or application to voice, and video to video. A later slot
-            // overwrites an earlier one that has the same key.
-            String extension = MimeTypeMap.getFileExtensionFromUrl(
-                    item.path("media1").path("url").getTextValue());
-            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            if (mimeType.startsWith("image")) {
-                map.put("pic", item.path("media1").path("url").getTextValue());
-            } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
-                map.put("voice", item.path("media1").path("url").getTextValue());
-            } else if (mimeType.startsWith("video")) {
-                map.put("video", item.path("media1").path("url").getTextValue());
+            // overwrites an earlier one that has the same key. An absent slot adds no key.
+            String extension, mimeType;
+            if (!item.path("media1").isMissingNode()) {
+                extension = MimeTypeMap.getFileExtensionFromUrl(
+                        item.path("media1").path("url").getTextValue());
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                if (mimeType.startsWith("image")) {
+                    map.put("pic", item.path("media1").path("url").getTextValue());
+                } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
+                    map.put("voice", item.path("media1").path("url").getTextValue());
+                } else if (mimeType.startsWith("video")) {
+                    map.put("video", item.path("media1").path("url").getTextValue());
+                }
             }
 
-            extension = MimeTypeMap.getFileExtensionFromUrl(
-                    item.path("media2").path("url").getTextValue());
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            if (mimeType.startsWith("image")) {
-                map.put("pic", item.path("media2").path("url").getTextValue());
-            } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
-                map.put("voice", item.path("media2").path("url").getTextValue());
-            } else if (mimeType.startsWith("video")) {
-                map.put("video", item.path("media2").path("url").getTextValue());
+            if (!item.path("media2").isMissingNode()) {
+                extension = MimeTypeMap.getFileExtensionFromUrl(
+                        item.path("media2").path("url").getTextValue());
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                if (mimeType.startsWith("image")) {
+                    map.put("pic", item.path("media2").path("url").getTextValue());
+                } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
+                    map.put("voice", item.path("media2").path("url").getTextValue());
+                } else if (mimeType.startsWith("video")) {
+                    map.put("video", item.path("media2").path("url").getTextValue());
+                }
             }
 
-            extension = MimeTypeMap.getFileExtensionFromUrl(
-                    item.path("media3").path("url").getTextValue());
-            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            if (mimeType.startsWith("image")) {
-                map.put("pic", item.path("media3").path("url").getTextValue());
-            } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
-                map.put("voice", item.path("media3").path("url").getTextValue());
-            } else if (mimeType.startsWith("video")) {
-                map.put("video", item.path("media3").path("url").getTextValue());
+            if (!item.path("media3").isMissingNode()) {
+                extension = MimeTypeMap.getFileExtensionFromUrl(
+                        item.path("media3").path("url").getTextValue());
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                if (mimeType.startsWith("image")) {
+                    map.put("pic", item.path("media3").path("url").getTextValue());
+                } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
+                    map.put("voice", item.path("media3").path("url").getTextValue());
+                } else if (mimeType.startsWith("video")) {
+                    map.put("video", item.path("media3").path("url").getTextValue());
+                }
             }
 
             // media4 is an optional thumbnail and is stored only when the field exists.

@@ -1,6 +1,7 @@
 package com.evrolor.speech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -34,8 +35,10 @@ public class ListRulesTest {
                 + "{\"objectId\":\"a\",\"msg\":\"m\",\"media1\":{\"url\":\"https://h/p.jpg\"},\"media2\":{\"url\":\"https://h/v.flac\"},"
                 + "\"media3\":{\"url\":\"https://h/c.mp4\"},\"media4\":{\"url\":\"https://h/t.jpg\"},\"ACL\":{\"u\":{},\"role:x\":{},\"*\":{}}},"
                 + "{\"objectId\":\"b\",\"media1\":{\"url\":\"https://h/c.mp4\"},\"media2\":{\"url\":\"https://h/p.jpg\"},"
-                + "\"media3\":{\"url\":\"https://h/v.ogg\"},\"ACL\":{}}]}"));
-        assertEquals(2, count);
+                + "\"media3\":{\"url\":\"https://h/v.ogg\"},\"ACL\":{}},"
+                + "{\"objectId\":\"c\",\"msg\":\"Waiting for audio\",\"media1\":{\"url\":\"https://h/w.jpg\"},"
+                + "\"media4\":{\"url\":\"https://h/u.jpg\"},\"ACL\":{\"u\":{}}}]}"));
+        assertEquals(3, count);
         HashMap<String, String> first = list.items.get(0);
         assertEquals("https://h/p.jpg", first.get("pic"));
         assertEquals("https://h/v.flac", first.get("voice"));
@@ -48,6 +51,10 @@ public class ListRulesTest {
         assertEquals("https://h/v.ogg", second.get("voice"));
         assertEquals(null, second.get("thumb"));
         assertEquals("-1", second.get("shares"));
+        HashMap<String, String> waiting = list.items.get(2);
+        assertEquals("https://h/w.jpg", waiting.get("pic"));
+        assertEquals("https://h/u.jpg", waiting.get("thumb"));
+        assertFalse(waiting.containsKey("voice") || waiting.containsKey("video"));
     }
 
     @Test
