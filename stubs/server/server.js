@@ -1,6 +1,6 @@
 // Local stand-in for the app's servers, in one process on one port (HTTP and HTTPS both, told
 // apart by the first byte a client sends):
-// - /parse: the real Parse Server on PostgreSQL, files on disk with their names kept;
+// - /parse: the real Parse Server on PostgreSQL, files on disk, each under a unique name it gives;
 // - POST /mail/channel: stands in for the product's mail host; stores each mail in mail.jsonl;
 // - POST /ffmpeg/jpg: stands in for the product's video service: makes an mp4 of a picture and a
 //   recording with ffmpeg, stores it as a Parse file and sets it as media3 of the MediaItem;
@@ -95,7 +95,6 @@ async function main() {
     serverURL: local,
     publicServerURL: `https://localhost:${port}/parse`,
     filesAdapter: new FSFilesAdapter(),
-    preserveFileName: true,
     allowClientClassCreation: true,
     enforcePrivateUsers: false,
   });

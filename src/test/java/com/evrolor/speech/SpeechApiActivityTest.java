@@ -119,8 +119,8 @@ public class SpeechApiActivityTest {
         Speech_API_Activity activity = pickPicture(new Intent().putExtra("SELECT", "PIC"));
         LocalServer.waitFor(30, () -> activity.mediaId != null && !activity.mediaId.isEmpty());
         JsonNode item = item(activity.mediaId);
-        assertTrue(item.path("media4").path("name").getTextValue().startsWith("thm"));
-        assertTrue(item.path("media1").path("name").getTextValue().startsWith("me"));
+        assertTrue(item.path("media4").path("name").getTextValue().contains("_thm"));
+        assertTrue(item.path("media1").path("name").getTextValue().contains("_me"));
         assertEquals(user.getObjectId(), item.path("createdBy").path("objectId").getTextValue());
     }
 
