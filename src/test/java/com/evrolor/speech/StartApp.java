@@ -1,32 +1,41 @@
 package com.evrolor.speech;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): runs the manifest's launcher activity signed in as the user
- * given with -Duser (signed up if new) and prints the texts of the screen; target/home.png shows it.
+ * given with -Duser (signed up if new) and prints the texts of the screen; target/home.png shows it
+ * once the grid's pictures are in (30 s at most), on a 480x800 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class StartApp {
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -40,6 +49,17 @@ public class StartApp {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** True once every grid cell on screen whose item has a picture shows it. */
+    private static boolean picturesShown(GridView grid) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (HomeActivity.getPicUrl(grid.getFirstVisiblePosition() + i) != null
+                    && ((ImageView) grid.getChildAt(i).findViewById(R.id.image)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
@@ -64,9 +84,13 @@ public class StartApp {
         View screen = activity.getWindow().getDecorView();
         System.out.println(launcher.activityInfo.name + " signed in as " + ParseUser.getCurrentUser().getUsername() + ":");
         print(screen);
-        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 480, 800);
+        try {
+            LocalServer.waitFor(30, () -> picturesShown((GridView) activity.findViewById(R.id.grid)));
+        } catch (AssertionError e) {
+            System.out.println("  (not every picture came within 30 s)");
+        }
+        // Lets Picasso's fade-in end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
