@@ -33,7 +33,7 @@ final class AudioUploadHandler extends Handler {
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    // Slot 2 holds the audio response. This assumes results already has at least
+                    // Slot 2 holds the audio response. This assumes mediaNodes already has at least
                     // three entries; this handler does not pad it.
                     this.worker.activity.mediaNodes.set(2, jsonNode);
                     // Advanced only after a successful parse. The display refreshes between the

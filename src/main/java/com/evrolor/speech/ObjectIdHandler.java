@@ -29,10 +29,10 @@ final class ObjectIdHandler extends Handler {
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // path() gives a missing node rather than null, so an absent objectId sets
-                    // objectId to null instead of throwing.
+                    // mediaId to null instead of throwing.
                     worker.activity.mediaId = jsonNode.path("objectId").getTextValue();
                 } catch (JsonParseException e2) {
-                    // Parse errors are only printed, and objectId keeps its previous value.
+                    // Parse errors are only printed, and mediaId keeps its previous value.
                     e2.printStackTrace();
                 } catch (JsonMappingException e3) {
                     e3.printStackTrace();

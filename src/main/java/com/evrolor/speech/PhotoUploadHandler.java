@@ -22,7 +22,7 @@ final class PhotoUploadHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // Pads results to four entries, so index 0 to 3 can be set without
+        // Pads mediaNodes to four entries, so index 0 to 3 can be set without
         // IndexOutOfBoundsException.
         while (this.worker.activity.mediaNodes.size() < 4) {
             this.worker.activity.mediaNodes.add(null);

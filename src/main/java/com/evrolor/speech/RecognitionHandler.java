@@ -21,7 +21,7 @@ final class RecognitionHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        // Pads results to four entries, the same as PhotoUploadHandler, so later index writes stay
+        // Pads mediaNodes to four entries, the same as PhotoUploadHandler, so later index writes stay
         // in range.
         while (this.worker.activity.mediaNodes.size() < 4) {
             this.worker.activity.mediaNodes.add(null);

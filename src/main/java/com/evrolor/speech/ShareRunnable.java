@@ -14,7 +14,7 @@ final class ShareRunnable implements Runnable {
     public final void run() {
         this.owner.owner.activity.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.owner.activity.mediaId, this.owner.owner.activity.channelId);
         if (this.owner.owner.activity.progressBar != null) {
-            // 8 is View.GONE. The activity finishes only when progressView exists.
+            // 8 is View.GONE. The activity finishes only when progressBar exists.
             this.owner.owner.activity.progressBar.setVisibility(8);
             this.owner.owner.activity.activity.finish();
         }

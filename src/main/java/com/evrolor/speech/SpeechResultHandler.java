@@ -37,7 +37,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 // Set after the comparison above, so the next message is compared against this
                 // text.
                 this.activity.label = this.activity.message;
-                // Stops only once: stopRequested is set before onNewSpeechButton, so later
+                // Stops only once: speechPending is set before onNewSpeechButton, so later
                 // messages skip this branch.
                 if (this.activity.recorder != null && this.activity.recorder.getElapsedSeconds() > Speech_API_Activity.maxSeconds && !this.activity.speechPending) {
                     Log.d(Speech_API_Activity.TAG, "Exceeded max record Duration Will b STOP");
@@ -56,7 +56,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 this.activity.recorderProgress.setProgress(Math.round(this.activity.lastReading.averageAmplitude * 10000.0f));
                 return true;
             case 7:
-                // stopRequested is set first, so the test below depends only on the step value.
+                // speechPending is set first, so the test below depends only on the step value.
                 this.activity.speechPending = true;
                 Log.d(Speech_API_Activity.TAG, "END  - recognize speech API");
                 if (this.activity.speechPending && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
