@@ -54,11 +54,10 @@ public class DetailActivity extends Activity implements OrientationListener {
         ((TextView) findViewById(R.id.msgView)).setText(messageText);
         findViewById(R.id.fabDtl).setOnClickListener(new ShareClickListener(this));
         if (imageUrl != null) {
-            Picasso.with(this).load(imageUrl).into((ImageView) findViewById(R.id.image));
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    checkOrientation();
+                    showPicture();
                 }
             }).start();
         }
@@ -71,10 +70,10 @@ public class DetailActivity extends Activity implements OrientationListener {
     }
 
     /**
-     * Saves the picture in the media cache and checks it for landscape.
+     * Saves the picture in the media cache, shows it from there and checks it for landscape.
      */
-    private void checkOrientation() {
-        File file = new MediaFileCache(this).fileForUrl(imageUrl);
+    private void showPicture() {
+        final File file = new MediaFileCache(this).fileForUrl(imageUrl);
         try {
             InputStream in = new URL(imageUrl).openStream();
             OutputStream out = new FileOutputStream(file);
@@ -84,6 +83,12 @@ public class DetailActivity extends Activity implements OrientationListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Picasso.with(context).load(file).into((ImageView) findViewById(R.id.image));
+            }
+        });
         new OrientationNotifier(this, new LandscapeCheckTask(this, new BitmapFactory.Options(), Uri.fromFile(file)), this).run();
     }
 
