@@ -70,18 +70,16 @@ public class DetailActivity extends Activity implements OrientationListener {
     }
 
     /**
-     * Saves the picture in the media cache, shows it from there and checks it for landscape.
+     * Saves the picture in the media cache, shows it from there and checks it for landscape. A
+     * failed download shows nothing.
      */
     private void showPicture() {
         final File file = new MediaFileCache(this).fileForUrl(imageUrl);
-        try {
-            InputStream in = new URL(imageUrl).openStream();
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = new URL(imageUrl).openStream(); OutputStream out = new FileOutputStream(file)) {
             StreamUtils.copyStream(in, out);
-            out.close();
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         runOnUiThread(new Runnable() {
             @Override

@@ -106,9 +106,11 @@ public final class HttpRequestTask implements Runnable
 	{
 		file = f;
 		String ext = f.getName().substring(f.getName()
-				.indexOf(".") + 1);
+				.lastIndexOf(".") + 1);
 		MimeTypeMap map = MimeTypeMap.getSingleton();
-		contentType = (map.getMimeTypeFromExtension(ext)).startsWith("audio") ? "audio/*" : "image/*";
+		// an unknown extension has no MIME type and is sent as an image
+		String mimeType = map.getMimeTypeFromExtension(ext);
+		contentType = (mimeType != null && mimeType.startsWith("audio")) ? "audio/*" : "image/*";
 		url = App.filesUrl + "/" + f.getName();
 		enqueue(POST, url, body);
 	}
@@ -209,10 +211,10 @@ public final class HttpRequestTask implements Runnable
 						
 						byte[] errData = EntityUtilsHC4.toByteArray(response.getEntity());
 					handler.sendMessage(Message.obtain(handler, 3, new Exception(new String(errData))));
-				} else if (rc >= 405) {
+				} else if (rc > 400 && rc != NOERROR) {
 					Log.d(TAG, "ERR httprc "+rc);
 					throw new IOException("httprc "+rc+" on "+method);
-				} else {
+				} else if (rc != NOERROR) { // an image was already handed on
 					if (response.getEntity() != null) {
 						
 						Log.d(TAG, "entityTYP " + (response.getEntity().getClass().getName()));

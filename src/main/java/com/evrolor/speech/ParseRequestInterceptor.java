@@ -4,11 +4,12 @@ import com.parse.ParseUser;
 
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.protocol.HttpContext;
 
 /**
  * Adds Parse headers to outgoing requests. POST decisions use the task's url, while GET decisions
- * use the request URI.
+ * also use the request URI. GET and PUT get them only when the request goes to the Parse host.
  */
 final class ParseRequestInterceptor implements HttpRequestInterceptor {
 
@@ -42,18 +43,23 @@ final class ParseRequestInterceptor implements HttpRequestInterceptor {
                 request.addHeader("Content-Type", this.manager.contentType);
             }
         } else if (request.getRequestLine().getMethod() == "GET") {
-            // Every GET whose URI lacks "ffmpeg" gets Parse headers, whatever the host.
-            if (!request.getRequestLine().getUri().toString().contains("ffmpeg")) {
+            // A GET to the Parse host whose URI lacks "ffmpeg" gets Parse headers.
+            if (!request.getRequestLine().getUri().toString().contains("ffmpeg") && toParseHost(context)) {
                 request.addHeader("X-Parse-Application-Id", App.getAppContext().getString(R.string.parse_app_id));
                 if (ParseUser.getCurrentUser() != null)
                     request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
             }
-        } else if (request.getRequestLine().getMethod() == "PUT") {
-            // PUT requests always get Parse headers, with no host check.
+        } else if (request.getRequestLine().getMethod() == "PUT" && toParseHost(context)) {
+            // PUT requests to the Parse host get Parse headers.
             request.addHeader("X-Parse-Application-Id", App.getAppContext().getString(R.string.parse_app_id));
             if (ParseUser.getCurrentUser() != null)
                 request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
         }
+    }
+
+    // the host the request goes to, redirects included
+    private static boolean toParseHost(final HttpContext context) {
+        return App.parseHost.equals(HttpClientContext.adapt(context).getTargetHost().toHostString());
     }
 
 }

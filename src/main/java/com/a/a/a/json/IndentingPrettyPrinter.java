@@ -10,10 +10,11 @@ import java.io.Serializable;
 public final class IndentingPrettyPrinter implements PrettyPrinter,
         Serializable {
     public static final SerializedString defaultSeparator = new SerializedString(" ");
-    protected Indenter arrayIndenter;
+    // Both default to inline: this printer writes no line breaks of its own.
+    protected Indenter arrayIndenter = () -> true;
 
     protected transient int indentLevel;
-    protected Indenter objectIndenter;
+    protected Indenter objectIndenter = () -> true;
     protected SerializableString rootSeparator;
     protected boolean spacesAroundColon;
 

@@ -67,6 +67,12 @@ public class JsonBuffersTest {
         StringBuilder out = new StringBuilder();
         JsonGenerator gen = new JsonGenerator(out);
         IndentingPrettyPrinter printer = new IndentingPrettyPrinter();
+        printer.writeStartObject(gen);
+        printer.writeStartArray(gen);
+        printer.writeEndArray(gen, 0);
+        printer.writeEndObject(gen, 1);
+        assertEquals("{[ ]}", out.toString());
+        out.setLength(0);
         printer.objectIndenter = () -> false;
         printer.arrayIndenter = () -> true;
         printer.spacesAroundColon = true;
