@@ -71,6 +71,7 @@ public class ChannelActivity extends ActionBarActivity  {
         roleCount = getIntent().getIntExtra("DetailActivity:roleCtr",0);
         emailVerified = ParseUser.getCurrentUser().getBoolean("emailVerified");
         roleId = getIntent().getStringExtra("ShareActivity:roleId");
+        setContentView(R.layout.channel);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         Log.d(logTag, "CRE "+channelId+" "+mediaId+" "+roleCount);
         if(roleId != null){Log.d(logTag, "CRE roleId "+roleId);}

@@ -57,7 +57,11 @@ public class ChannelReqActivity extends Activity {
             try {
                 requestJson = new ObjectMapper().readValue(extras.getString(CHANNEL_REQ_ACTION, "default"), JsonNode.class);
             } catch (IOException e) {
+                // no request to answer: end as cancelled
                 e.printStackTrace();
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
             }
         JsonNode requestNode = requestJson.get("results").get(0);
         roleNameNode = requestNode.get("requestedRole").path("name");

@@ -115,6 +115,8 @@ final class ConnectHandler extends Handler {
 				
 			} catch (IOException e) {
 				e.printStackTrace();
+				// nothing was requested, so no success is shown
+				break;
 			}
 			Toast.makeText(holder.activity, R.string.ins_chanReq_done, Toast.LENGTH_SHORT).show();
 			break;

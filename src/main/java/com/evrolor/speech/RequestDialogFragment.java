@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 public final class RequestDialogFragment extends DialogFragment {
 
@@ -29,6 +30,7 @@ public final class RequestDialogFragment extends DialogFragment {
 
         View dialogView = inflater.inflate(R.layout.request, null);
         View channelName = dialogView.findViewById(R.id.channel_name);
+        ((TextView) channelName).setText(name);
         Toolbar toolbar = (Toolbar) dialogView.findViewById(R.id.toolbar);
 
         RelativeLayout.LayoutParams toolsLP = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();

@@ -11,8 +11,7 @@ import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
- * Runs on WorkerThread2's looper. what 2 carries the reply bytes, 3 is ignored, 1 carries an
- * Exception.
+ * Runs on WorkerThread2's looper. what 2 carries the reply bytes, 3 and 1 carry an Exception.
  */
 final class ResultHandler extends Handler {
     final WorkerThread2 worker;
@@ -40,11 +39,13 @@ final class ResultHandler extends Handler {
                 break;
             case 3:
                 Object obj1=msg.obj;
-                break;
             case 1:
-                // After printing, control falls through to default, which only breaks.
+                // A failed request (what 3 or 1) is printed and still counts as answered, so the
+                // activity finishes after the last one.
                 Exception except = (Exception) msg.obj;
                 except.printStackTrace();
+                if(worker.activity.decrementPendingCount()==0)
+                    worker.activity.finish();
             default:
                 break;
         }

@@ -11,7 +11,7 @@ import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
- * Same dispatch as ResultHandler, on the same looper: what 2 is reply bytes, 3 is ignored, 1 is an
+ * Same dispatch as ResultHandler, on the same looper: what 2 is reply bytes, 3 and 1 are an
  * Exception.
  */
 final class SecondResultHandler extends Handler {
@@ -39,11 +39,13 @@ final class SecondResultHandler extends Handler {
                 break;
             case 3:
                 Object obj1=msg.obj;
-                break;
             case 1:
-                // Falls through to default, which does nothing more.
+                // A failed request (what 3 or 1) is printed and still counts as answered, so the
+                // activity finishes after the last one.
                 Exception except = (Exception) msg.obj;
                 except.printStackTrace();
+                if(worker.activity.decrementPendingCount()==0)
+                    worker.activity.finish();
             default:
                 break;
         }

@@ -57,10 +57,8 @@ public class ShareActivity extends BaseActivity {
     final void selectChannel(String channelName) {
         this.channelName = channelName;
         // Members must already be loaded for this name. A channel whose only member is one user
-        // counts as new. The flag is set only here and is cleared in onCreate.
-        if (this.roleUsers.get(this.channelName).size() == 1) {
-            this.newChannelFlag = true;
-        }
+        // counts as new. The flag is set here for each selection and is cleared in onCreate.
+        this.newChannelFlag = this.roleUsers.get(this.channelName).size() == 1;
         showDialog(getResources().getString(R.string.dialog_new_channel),
                 getResources().getString(R.string.dialog_share_body), false);
     }

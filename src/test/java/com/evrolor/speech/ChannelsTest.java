@@ -3,12 +3,14 @@ package com.evrolor.speech;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.ActionBar;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +24,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -123,12 +127,15 @@ public class ChannelsTest {
         ShareActivity share = share(mediaId);
         LocalServer.waitFor(20, () -> share.requestCodes.contains(0));
         assertEquals(share.getColor(R.color.litegreen), rowColor(share));
+        share.roleUsers.put("solo", new ArrayList<String>(Arrays.asList(id(user))));
+        share.selectChannel("solo");
 
         ListView list = (ListView) share.findViewById(R.id.share_list);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         clickOk();
         LocalServer.waitFor(20, () -> ("Shared to " + name).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(share).getNextStartedActivity());
         JsonNode acl = LocalServer.call("GET", "/classes/MediaItem/" + mediaId, null).path("ACL");
         assertTrue(acl.path("role:" + name).path("read").getBooleanValue());
     }
@@ -218,10 +225,12 @@ public class ChannelsTest {
     }
 
     @Test
-    public void channelIdIsHashPrefixAndNameBeforeTheAt() throws Exception {
+    public void channelScreenHasUpAndAnIdOfHashPrefixAndNameBeforeTheAt() throws Exception {
         ParseUser user = LocalServer.signIn(LocalServer.newUser("ids"));
         Intent intent = channelIntent(user, 5).putExtra("channelName", "bob.smith@example.com");
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, intent).create().get();
+        assertNotNull(channel.toolbar);
+        assertTrue((channel.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         String prefix = String.valueOf("bob.smith@example.com".hashCode()).substring(0, 4);
         assertEquals((prefix + "_bob_smith").replace(".", "_"), channel.channelId);
     }
@@ -261,6 +270,10 @@ public class ChannelsTest {
         answer(declined, R.id.cancel);
         assertFalse(roleUsers(roleId).contains(other));
         assertEquals(0, LocalServer.call("GET", "/classes/ChannelRequest/" + declined, null).path("requestedBy").size());
+
+        ChannelReqActivity withoutRequest = Robolectric.buildActivity(ChannelReqActivity.class,
+                new Intent().putExtra("other", "x")).setup().get();
+        assertTrue(withoutRequest.isFinishing());
     }
 
     @Test
