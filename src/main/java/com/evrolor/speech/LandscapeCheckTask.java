@@ -3,7 +3,8 @@ package com.evrolor.speech;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Sets DetailActivity.enabled to whether the image at uri is wider than tall.
@@ -24,12 +25,14 @@ final class LandscapeCheckTask implements Runnable {
         // Only the bounds are decoded, so no bitmap is allocated. A square image counts as not
         // landscape.
         this.options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(this.activity.getContentResolver().
-                    openInputStream(this.uri), null, options);
+        try (InputStream in = this.activity.getContentResolver().
+                    openInputStream(this.uri)) {
+            BitmapFactory.decodeStream(in, null, options);
             DetailActivity.enabled = (options.outWidth > options.outHeight);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            // an image that can't be opened is not landscape
+            DetailActivity.enabled = false;
         }
     }
 }

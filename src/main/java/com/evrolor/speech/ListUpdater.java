@@ -26,8 +26,9 @@ final class ListUpdater implements Runnable {
             item.put("id", tree.path("objectId").getTextValue());
             item.put("msg", tree.path("msg").getTextValue());
             MimeTypeMap map = MimeTypeMap.getSingleton();
-            urlext = map.getMimeTypeFromExtension(
-                MimeTypeMap.getFileExtensionFromUrl(tree.path("media1").path("url").getTextValue()));
+            // An extension with no known MIME type gives "null", which matches no media kind.
+            urlext = String.valueOf(map.getMimeTypeFromExtension(
+                MimeTypeMap.getFileExtensionFromUrl(tree.path("media1").path("url").getTextValue())));
 
             if (!tree.path("media1").isMissingNode()) {
                 if (urlext.startsWith("image")) {
@@ -39,8 +40,8 @@ final class ListUpdater implements Runnable {
                 }
             }
             if (!tree.path("media2").isMissingNode()) {
-                urlext = map.getMimeTypeFromExtension(
-                        MimeTypeMap.getFileExtensionFromUrl(tree.path("media2").path("url").getTextValue()));
+                urlext = String.valueOf(map.getMimeTypeFromExtension(
+                        MimeTypeMap.getFileExtensionFromUrl(tree.path("media2").path("url").getTextValue())));
                 if (urlext.startsWith("image")) {
                     item.put("pic", tree.path("media2").path("url").getTextValue());
                 } else if ((urlext.startsWith("application")) || (urlext.startsWith("audio"))) {
@@ -50,8 +51,8 @@ final class ListUpdater implements Runnable {
                 }
             }
             if (!tree.path("media3").isMissingNode()) {
-                urlext = map.getMimeTypeFromExtension(
-                        MimeTypeMap.getFileExtensionFromUrl(tree.path("media3").path("url").getTextValue()));
+                urlext = String.valueOf(map.getMimeTypeFromExtension(
+                        MimeTypeMap.getFileExtensionFromUrl(tree.path("media3").path("url").getTextValue())));
                 if (urlext.startsWith("image")) {
                     item.put("pic", tree.path("media3").path("url").getTextValue());
                 } else if ((urlext.startsWith("application")) || (urlext.startsWith("audio"))) {

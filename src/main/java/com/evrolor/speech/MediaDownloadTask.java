@@ -40,6 +40,7 @@ final class MediaDownloadTask extends AsyncTask<String, Void, String> {
         }
         final File dwnld_file = this.cache.fileForUrl(params[0]);
         Log.d(DetailActivity.TAG, "downld fil " + dwnld_file.getPath());
+        String path = null;
 
         try {
             final URL parsedUrl = new URL(params[0]);
@@ -49,27 +50,32 @@ final class MediaDownloadTask extends AsyncTask<String, Void, String> {
             urlConnection.setReadTimeout(30000);
             urlConnection.setInstanceFollowRedirects(true);
 
-            final InputStream is = urlConnection.getInputStream();
-            final OutputStream os = new FileOutputStream(dwnld_file);
-
-            StreamUtils.copyStream(is, os);
-
-            os.close();
+            try (final InputStream is = urlConnection.getInputStream();
+                 final OutputStream os = new FileOutputStream(dwnld_file)) {
+                StreamUtils.copyStream(is, os);
+            }
+            path = dwnld_file.getAbsolutePath();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Returning from finally hands back the path even after a failed or partial download.
-            // It also discards any exception thrown in the try.
-            return dwnld_file.getAbsolutePath();
+            // The path only of a whole download; a failed or partial one hands back null. Returning
+            // from finally also discards any exception thrown in the try.
+            return path;
         }
     }
 
     @Override
     protected final void onPostExecute(String result) {
+        if (result == null) {
+            return;
+        }
 
-        // A new MediaPlayer replaces the activity's player on every completed download.
+        // A new MediaPlayer replaces the activity's player, released, on every completed download.
+        if (this.activity.mediaPlayer != null) {
+            this.activity.mediaPlayer.release();
+        }
         this.activity.mediaPlayer = new MediaPlayer();
         try {
             // result is a local path here, not the source URL.

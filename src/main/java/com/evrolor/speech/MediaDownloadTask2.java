@@ -45,6 +45,7 @@ final class MediaDownloadTask2 extends AsyncTask {
     private String downloadFile(final String... urls) {
         cache = new MediaFileCache(DetailActivity.currentActivity);
         final File f = cache.fileForUrl(urls[0]);
+        String path = null;
         try {
             URL url = new URL(urls[0]);
             HttpURLConnection ucon = (HttpURLConnection) url.openConnection();
@@ -52,28 +53,33 @@ final class MediaDownloadTask2 extends AsyncTask {
             ucon.setConnectTimeout(30000);
             ucon.setReadTimeout(30000);
             ucon.setInstanceFollowRedirects(true);
-            InputStream is = ucon.getInputStream();
-            // If copying throws, the stream is not closed, and the file may be partly written or
+            // If copying throws, both streams are closed, and the file may be partly written or
             // absent.
-            OutputStream os = new FileOutputStream(f);
-
-            StreamUtils.copyStream(is, os);
-
-            os.close();
+            try (InputStream is = ucon.getInputStream();
+                 OutputStream os = new FileOutputStream(f)) {
+                StreamUtils.copyStream(is, os);
+            }
+            path = f.getAbsolutePath();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // the local path is returned whatever happened during the download
-            return f.getAbsolutePath();
+            // the local path is returned only after a whole download, else null
+            return path;
         }
     }
     /**
-     * Always runs with a path, even when the download failed, so prepare() may hit an IOException
-     * that is only printed.
+     * A failed download gives a null path and plays nothing. The activity's earlier player is
+     * released.
      */
     protected final void onPostExecute(String result) {
+        if (result == null) {
+            return;
+        }
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.release();
+        }
         activity.mediaPlayer = new MediaPlayer();
         try {
             // Paths ending in "mp4" are also kept as imageUrl for the activity.

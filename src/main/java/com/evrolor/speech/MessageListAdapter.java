@@ -70,10 +70,11 @@ public final class MessageListAdapter extends BaseAdapter {
 		
 		line = this.rows.get(position);
         Log.d("LzAdaptr", "line HshMap has  " + line.size());
+        // A recycled row keeps no earlier text.
+        textView.setText("");
 		if (line.get("msg") != null) {
-            // Messages under 140 chars lose their last char, so 10 chars show 9. A 1-char message
-            // gives 0, and the text is left unchanged. Messages of 140 or more are cut to 140.
-            final int length = (line.get("msg").length() < 140) ? line.get("msg").length() - 1 : 140;
+            // Messages under 140 chars show whole. Messages of 140 or more are cut to 140.
+            final int length = (line.get("msg").length() < 140) ? line.get("msg").length() : 140;
             if (length > 0)
                 textView.setText(line.get("msg").subSequence(0, length));
         }
@@ -81,6 +82,8 @@ public final class MessageListAdapter extends BaseAdapter {
         final int shares = (line.get("shares") != null) ? Integer.parseInt(line.get("shares")) : 0;
         if (shares <= 0)
             sharesView.setVisibility(View.INVISIBLE);
+        else
+            sharesView.setVisibility(View.VISIBLE);
         // The image uses memory and file caching at width 110, with default_video shown as the
         // fallback.
         imageQuery.id(thumbView).width(110).image(line.get("thumb"), true,

@@ -153,11 +153,11 @@ public class ObjectListActivity  extends  BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // load media if it hasn't been done yet
+        // load media if it hasn't been done yet; without a user onCreate has opened the profile
         if (items.size() > MIN_ITEM_COUNT) {
             BaseAdapter adapter = (BaseAdapter) listView.getAdapter();
             adapter.notifyDataSetChanged();
-        } else {
+        } else if (ParseUser.getCurrentUser() != null) {
             Log.d(TAG, "onResume calls getParse");
             items.clear();
             String requestUrl = buildRequestUrl();
@@ -236,12 +236,13 @@ public class ObjectListActivity  extends  BaseActivity {
 
             // Each of media1 to media3 is sorted by the MIME type of its URL's extension. Image
             // goes to pic, audio or application to voice, and video to video. A later slot
-            // overwrites an earlier one that has the same key. An absent slot adds no key.
+            // overwrites an earlier one that has the same key. An absent slot, or one whose
+            // extension has no known MIME type ("null" here), adds no key.
             String extension, mimeType;
             if (!item.path("media1").isMissingNode()) {
                 extension = MimeTypeMap.getFileExtensionFromUrl(
                         item.path("media1").path("url").getTextValue());
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                mimeType = String.valueOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 if (mimeType.startsWith("image")) {
                     map.put("pic", item.path("media1").path("url").getTextValue());
                 } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
@@ -254,7 +255,7 @@ public class ObjectListActivity  extends  BaseActivity {
             if (!item.path("media2").isMissingNode()) {
                 extension = MimeTypeMap.getFileExtensionFromUrl(
                         item.path("media2").path("url").getTextValue());
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                mimeType = String.valueOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 if (mimeType.startsWith("image")) {
                     map.put("pic", item.path("media2").path("url").getTextValue());
                 } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {
@@ -267,7 +268,7 @@ public class ObjectListActivity  extends  BaseActivity {
             if (!item.path("media3").isMissingNode()) {
                 extension = MimeTypeMap.getFileExtensionFromUrl(
                         item.path("media3").path("url").getTextValue());
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+                mimeType = String.valueOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
                 if (mimeType.startsWith("image")) {
                     map.put("pic", item.path("media3").path("url").getTextValue());
                 } else if (mimeType.startsWith("application") || mimeType.startsWith("audio")) {

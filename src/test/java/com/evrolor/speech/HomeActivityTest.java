@@ -85,9 +85,11 @@ public class HomeActivityTest {
     @Test
     public void withoutUserTheProfileOpens() {
         ParseUser.logOut();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SampleProfileActivity.class.getName(), next.getComponent().getClassName());
+        for (Class<? extends Activity> screen : new Class[]{HomeActivity.class, ObjectListActivity.class}) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SampleProfileActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ListRulesTest {
                 + "{\"objectId\":\"b\",\"media1\":{\"url\":\"https://h/c.mp4\"},\"media2\":{\"url\":\"https://h/p.jpg\"},"
                 + "\"media3\":{\"url\":\"https://h/v.ogg\"},\"ACL\":{}},"
                 + "{\"objectId\":\"c\",\"msg\":\"Waiting for audio\",\"media1\":{\"url\":\"https://h/w.jpg\"},"
-                + "\"media4\":{\"url\":\"https://h/u.jpg\"},\"ACL\":{\"u\":{}}}]}"));
+                + "\"media2\":{\"url\":\"https://h/n.zzz\"},\"media4\":{\"url\":\"https://h/u.jpg\"},\"ACL\":{\"u\":{}}}]}"));
         assertEquals(3, count);
         HashMap<String, String> first = list.items.get(0);
         assertEquals("https://h/p.jpg", first.get("pic"));
@@ -58,12 +58,19 @@ public class ListRulesTest {
     }
 
     @Test
-    public void homeGridShowsThePlaceholderRowForAUserWithoutItems() throws Exception {
+    public void homeGridShowsThePlaceholderRowForAUserWithoutItemsAndSkipsUnknownMedia() throws Exception {
         LocalServer.signIn(LocalServer.newUser("empty"));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LocalServer.waitFor(20, () -> home.gridView.getAdapter().getCount() == 1);
         assertEquals("Use plus sign to create new message.", HomeActivity.getMessageText(0));
         assertEquals(1, HomeActivity.minItemCount);
+
+        home.requestsNode = new ObjectMapper().readTree("{\"results\":[{\"objectId\":\"d\",\"msg\":\"m\","
+                + "\"media1\":{\"url\":\"https://h/n.zzz\"},\"media2\":{\"url\":\"https://h/p.jpg\"},\"ACL\":{}}]}");
+        new ListUpdater(home).run();
+        HashMap<String, String> item = HomeActivity.mediaItems.get(1);
+        assertEquals("https://h/p.jpg", item.get("pic"));
+        assertFalse(item.containsKey("voice") || item.containsKey("video"));
     }
 
     @Test
@@ -80,7 +87,7 @@ public class ListRulesTest {
     }
 
     @Test
-    public void messageListCutsTextAndHidesTheSharesIconWithoutShares() {
+    public void messageListCutsLongTextAndShowsTheSharesIconOnlyWithShares() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
         StringBuilder longText = new StringBuilder();
@@ -91,10 +98,10 @@ public class ListRulesTest {
         MessageListAdapter adapter = new MessageListAdapter(activity, rows, new AQuery(activity));
         FrameLayout parent = new FrameLayout(activity);
         View first = adapter.getView(0, null, parent);
-        assertEquals("ten chars", ((TextView) first.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("ten chars!", ((TextView) first.findViewById(R.id.textView1)).getText().toString());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.list_shares).getVisibility());
-        View second = adapter.getView(1, null, parent);
-        assertEquals("", ((TextView) second.findViewById(R.id.textView1)).getText().toString());
+        View second = adapter.getView(1, first, parent);
+        assertEquals("y", ((TextView) second.findViewById(R.id.textView1)).getText().toString());
         assertEquals(View.VISIBLE, second.findViewById(R.id.list_shares).getVisibility());
         View third = adapter.getView(2, null, parent);
         assertEquals(140, ((TextView) third.findViewById(R.id.textView1)).getText().length());
