@@ -31,14 +31,16 @@ final class ApiCheckHandler extends Handler {
 
                 try {
                     // The body is parsed only to check that it is JSON, and the node is discarded.
-                    // Non-JSON shows heroku_api_down_err.
+                    // Non-JSON, an empty body included, shows heroku_api_down_err.
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                 } catch (JsonParseException e2) {
                     this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e2.printStackTrace();
                 } catch (JsonMappingException e3) {
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e3.printStackTrace();
                 } catch (IOException e4) {
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e4.printStackTrace();
                 }
                 return;

@@ -44,10 +44,14 @@ final class AudioUploadHandler extends Handler {
                     Toast.makeText(this.worker.activity, this.worker.activity.getResources().getString(R.string.heroku_processing_msg), Toast.LENGTH_SHORT).show();
                 } catch (JsonParseException e2) {
                     e2.printStackTrace();
+                    // An answer that is not JSON is a failed upload, forwarded as code 3.
+                    this.worker.errorHandler.sendMessage(obtainMessage(3));
                 } catch (JsonMappingException e3) {
                     e3.printStackTrace();
+                    this.worker.errorHandler.sendMessage(obtainMessage(3));
                 } catch (IOException e4) {
                     e4.printStackTrace();
+                    this.worker.errorHandler.sendMessage(obtainMessage(3));
                 }
                 return;
             case 3:

@@ -24,8 +24,8 @@ import me.yurifariasg.StreamingRecognizeClient;
  * microphone. Each buffer goes first to the speech recognizer, then to the FLAC file.
  */
 public final class FlacRecorder extends Thread {
-    boolean recording = false;
-    public boolean running;
+    volatile boolean recording = false;
+    public volatile boolean running;
     final int chunkBytes = 352800;
     /**
      * 7,056,000 = 20 × chunkBytes (352,800). Each read copies at most bufferSize bytes into the
@@ -57,9 +57,9 @@ public final class FlacRecorder extends Thread {
             } catch (InterruptedException e) {
                 Log.e("FLACRecorder", "APIError", e);
             }
+            // Runs even when shutdown threw.
+            recognizer.finish();
         }
-        // Runs even when recognizer is null or shutdown threw.
-        recognizer.finish();
     }
 
     public final double getElapsedSeconds() {
@@ -90,7 +90,8 @@ public final class FlacRecorder extends Thread {
             recorder = null;
             Log.e("FLACRecorder", "Failed to set up recorder!");
         }
-        this.running = true;
+        // Without a recorder there is nothing to capture, so the loop below doesn't run.
+        this.running = recorder != null;
         try {
             // The recognizer is set up only if this call succeeds. On a Play Services exception,
             // recognizer stays null.
@@ -152,8 +153,9 @@ public final class FlacRecorder extends Thread {
                             this.elapsedMillis += ((double) result) * 1000.0 / 44100.0;
                             try {
                                 // Recognizer exceptions are only printed. The same buffer is still
-                                // encoded.
-                                recognizer.recognizeBytes(this.audioBuffer, result);
+                                // encoded, also when there is no recognizer.
+                                if (recognizer != null)
+                                    recognizer.recognizeBytes(this.audioBuffer, result);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } catch (InterruptedException e) {
@@ -185,7 +187,8 @@ public final class FlacRecorder extends Thread {
         }
         // Runs only after running turns false. The encoder is nulled after release so it isn't
         // used again.
-        recorder.release();
+        if (recorder != null)
+            recorder.release();
         this.flacEncoder.release();
         this.flacEncoder = null;
     }

@@ -40,6 +40,8 @@ final class ImageResizeTask implements Runnable {
 	        InputStream is = activity.getContentResolver().openInputStream(uri);
         
 	        BitmapFactory.decodeStream(is, null, photoW);
+	        // Content that is not an image has no bounds and would decode to null below.
+	        if (photoW.outWidth <= 0) throw new IOException("not an image: " + uri);
 	        photoW.inSampleSize = Speech_API_Activity.calculateInSampleSize(photoW, 1080, 610);	//Calculate maximum
 	        photoW.inJustDecodeBounds = false;
 	        if (rotation == 0 || rotation == -1) {
@@ -103,9 +105,10 @@ final class ImageResizeTask implements Runnable {
 			output.close();
 			
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			// The caller learns of it through its Future.
+			throw new IllegalStateException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -84,6 +84,7 @@ public final class PictureState {
         else {
             orientation = -1;
         }
+        cursor.close();
 
         return orientation;
     }

@@ -38,13 +38,14 @@ final class SpeechApiHandler extends Handler {
                     this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_ENCODE);
                     this.worker.activity.finishStep();
                 } catch (JsonParseException e2) {
-                    // Only a JsonParseException shows heroku_api_down_err. Mapping and I/O errors
-                    // are just printed.
+                    // A parse, mapping or I/O error shows heroku_api_down_err.
                     this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e2.printStackTrace();
                 } catch (JsonMappingException e3) {
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e3.printStackTrace();
                 } catch (IOException e4) {
+                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
                     e4.printStackTrace();
                 }
                 return;

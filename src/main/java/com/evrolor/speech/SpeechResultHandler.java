@@ -49,7 +49,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 AmplitudeReading reading = (AmplitudeReading) message.obj;
                 this.activity.lastReading = new AmplitudeReading(reading);
                 if (this.activity.baseReading != null) {
-                    AmplitudeReading adjusted = reading;
+                    AmplitudeReading adjusted = this.activity.lastReading;
                     adjusted.timestampMs += this.activity.baseReading.timestampMs;
                 }
                 // The amplitude is scaled by 10000 and rounded, e.g. 0.0123 gives progress 123.

@@ -149,6 +149,7 @@ public class Speech_API_Activity extends Activity
     private File lastRecordingFile;
     //
     private GoogleApiClient apiClient;
+    private Target backgroundTarget;
 
 
     /**
@@ -609,7 +610,7 @@ public class Speech_API_Activity extends Activity
         apiClient.connect();
         invalidateOptionsMenu();
         // The request codes are 11 for audio, 13 for writing storage and 12 for reading storage.
-        // Each permission is requested separately.
+        // Only one request may be in flight, so the first one missing also asks for those after it.
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED)
@@ -618,18 +619,20 @@ public class Speech_API_Activity extends Activity
                     Manifest.permission.RECORD_AUDIO))
             {
                 ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.RECORD_AUDIO},
+                        new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
                         11);
             }
             else
             {
                 Log.d(TAG, "CHK on RECORD PERMIT NEED A GRANT, NO Explanation to Give");
                 ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.RECORD_AUDIO},
+                        new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
                         11);
             }
         }
-        if (ContextCompat.checkSelfPermission(activity,
+        else if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)
         {
@@ -637,18 +640,20 @@ public class Speech_API_Activity extends Activity
                     Manifest.permission.WRITE_EXTERNAL_STORAGE))
             {
                 ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
                         13);
             }
             else
             {
                 Log.d(TAG, "CHK on RECORD PERMIT NEED A GRANT, NO Explanation to Give");
                 ActivityCompat.requestPermissions(activity,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE},
                         13);
             }
         }
-        if (ContextCompat.checkSelfPermission(activity,
+        else if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)
         {
@@ -849,7 +854,7 @@ public class Speech_API_Activity extends Activity
         try
         {
             // Waits on the UI thread until the image task ends, so getPicture() below sees its
-            // result. Failures are only printed.
+            // result. A picture that could not be read ends this activity as a cancelled pick.
             future.get();
         }
         catch (InterruptedException e)
@@ -859,6 +864,10 @@ public class Speech_API_Activity extends Activity
         catch (ExecutionException e)
         {
             e.printStackTrace();
+            executor.shutdown();
+            setResult(RESULT_CANCELED, this.getIntent());
+            finish();
+            return;
         }
         executor.shutdown();
         RelativeLayout relativeMTop = (RelativeLayout) findViewById(R.id.relativeMTop);
@@ -961,9 +970,10 @@ public class Speech_API_Activity extends Activity
         {
             final String targetImageUrl = getIntent().getStringExtra("DetailActivity:image");
             RelativeLayout relativeMTop = (RelativeLayout) findViewById(R.id.relativeMTop);
-            Target target = new BackgroundTarget(this, relativeMTop);
+            // The field holds the target, which Picasso holds only weakly, until the image is in.
+            backgroundTarget = new BackgroundTarget(this, relativeMTop);
             // This loads the image passed in from the detail screen as the top panel background.
-            Picasso.with(activity).load(targetImageUrl).into(target);
+            Picasso.with(activity).load(targetImageUrl).into(backgroundTarget);
         }
     }
 

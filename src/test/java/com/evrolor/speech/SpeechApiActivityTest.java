@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,12 +128,31 @@ public class SpeechApiActivityTest {
     }
 
     @Test
-    public void cancelledChooserFinishesCancelled() {
+    public void cancelledChooserOrAPickThatIsNoPictureFinishesCancelled() throws Exception {
         Speech_API_Activity activity = Robolectric.buildActivity(Speech_API_Activity.class,
                 new Intent().putExtra("SELECT", "PIC")).setup().get();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        File notes = File.createTempFile("notes", ".txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        Speech_API_Activity picked = Robolectric.buildActivity(Speech_API_Activity.class,
+                new Intent().putExtra("SELECT", "PIC")).setup().get();
+        shadowOf(picked).receiveResult(shadowOf(picked).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(notes)));
+        assertTrue(picked.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(picked).getResultCode());
+    }
+
+    @Test
+    public void missingPermissionsAreAskedForInOneRequest() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Speech_API_Activity activity = started();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(11, request.requestCode);
+        assertEquals(3, request.requestedPermissions.length);
     }
 
     @Test
@@ -205,14 +227,27 @@ public class SpeechApiActivityTest {
     }
 
     @Test
-    public void failedAudioUploadClearsTheResults() throws Exception {
+    public void failedOrNonJsonAudioUploadClearsTheResults() throws Exception {
         Speech_API_Activity activity = started();
-        activity.mediaNodes.add(new ObjectMapper().createObjectNode());
+        activity.mediaNodes.add(null);
         LocalServer.waitFor(10, () -> activity.workerThread.audioHandler != null);
-        activity.workerThread.audioHandler.sendMessage(Message.obtain(null, 3, new IOException("down")));
         String expected = activity.getString(R.string.heroku_msg_mux);
-        LocalServer.waitFor(10, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, activity.mediaNodes.get(0));
+        for (Message failure : new Message[]{Message.obtain(null, 3, new IOException("down")),
+                Message.obtain(null, 2, "<html>down</html>".getBytes())}) {
+            ShadowToast.reset();
+            activity.mediaNodes.set(0, new ObjectMapper().createObjectNode());
+            activity.workerThread.audioHandler.sendMessage(failure);
+            LocalServer.waitFor(10, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, activity.mediaNodes.get(0));
+        }
+    }
+
+    @Test
+    public void recorderStopsWithoutARecognizer() throws Exception {
+        FlacRecorder recorder = new FlacRecorder(File.createTempFile("none", ".flac").getPath(), new Handler(Looper.getMainLooper()));
+        recorder.recording = true;
+        recorder.stopRecording();
+        assertFalse(recorder.recording);
     }
 
     @Test
