@@ -7,8 +7,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.JsonParseException;
-import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 final class ApiCheckHandler extends Handler {
@@ -33,15 +31,9 @@ final class ApiCheckHandler extends Handler {
                     // The body is parsed only to check that it is JSON, and the node is discarded.
                     // Non-JSON, an empty body included, shows heroku_api_down_err.
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                } catch (JsonParseException e2) {
+                } catch (IOException e) {
                     this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e2.printStackTrace();
-                } catch (JsonMappingException e3) {
-                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e3.printStackTrace();
-                } catch (IOException e4) {
-                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e4.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
             case 3:

@@ -8,8 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.JsonParseException;
-import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 final class AudioUploadHandler extends Handler {
@@ -42,15 +40,9 @@ final class AudioUploadHandler extends Handler {
                     Toast.makeText(this.worker.activity, "AUDIO to cloud complete " , Toast.LENGTH_SHORT).show();
                     this.worker.activity.refreshUi();
                     Toast.makeText(this.worker.activity, this.worker.activity.getResources().getString(R.string.heroku_processing_msg), Toast.LENGTH_SHORT).show();
-                } catch (JsonParseException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     // An answer that is not JSON is a failed upload, forwarded as code 3.
-                    this.worker.errorHandler.sendMessage(obtainMessage(3));
-                } catch (JsonMappingException e3) {
-                    e3.printStackTrace();
-                    this.worker.errorHandler.sendMessage(obtainMessage(3));
-                } catch (IOException e4) {
-                    e4.printStackTrace();
                     this.worker.errorHandler.sendMessage(obtainMessage(3));
                 }
                 return;

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,10 +103,8 @@ final class ImageResizeTask implements Runnable {
 			PictureState.getThumbnail().compress(Bitmap.CompressFormat.JPEG, 95, output);
 			output.close();
 			
-		} catch (FileNotFoundException e) {
-			// The caller learns of it through its Future.
-			throw new IllegalStateException(e);
 		} catch (IOException e) {
+			// The caller learns of it through its Future.
 			throw new IllegalStateException(e);
 		}
 	}

@@ -7,8 +7,6 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.JsonParseException;
-import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 final class SpeechApiHandler extends Handler {
@@ -37,16 +35,10 @@ final class SpeechApiHandler extends Handler {
                     this.worker.activity.mediaNodes.set(3, jsonNode);
                     this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_ENCODE);
                     this.worker.activity.finishStep();
-                } catch (JsonParseException e2) {
+                } catch (IOException e) {
                     // A parse, mapping or I/O error shows heroku_api_down_err.
                     this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e2.printStackTrace();
-                } catch (JsonMappingException e3) {
-                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e3.printStackTrace();
-                } catch (IOException e4) {
-                    this.worker.activity.showMessage(this.worker.activity.getResources().getString(R.string.heroku_api_down_err));
-                    e4.printStackTrace();
+                    e.printStackTrace();
                 }
                 return;
             case 3:
