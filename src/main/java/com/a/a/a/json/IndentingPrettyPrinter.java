@@ -1,10 +1,11 @@
 package com.a.a.a.json;
 
-import com.bundled.stream.core.JsonGenerator;
-import com.bundled.stream.core.PrettyPrinter;
-import com.bundled.stream.core.SerializableString;
-import com.bundled.stream.core.io.SerializedString;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.PrettyPrinter;
+import com.fasterxml.jackson.core.SerializableString;
+import com.fasterxml.jackson.core.io.SerializedString;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 public final class IndentingPrettyPrinter implements PrettyPrinter,
@@ -19,66 +20,75 @@ public final class IndentingPrettyPrinter implements PrettyPrinter,
     protected boolean spacesAroundColon;
 
     @Override
-    public final void writeRootValueSeparator(JsonGenerator jgen) {
+    public final void writeRootValueSeparator(JsonGenerator jgen) throws IOException {
         if (this.rootSeparator != null) {
-            jgen.writeRawSerialized(this.rootSeparator);
+            jgen.writeRaw(this.rootSeparator);
         }
     }
 
     @Override
-    public final void writeStartObject(JsonGenerator jgen) {
-        jgen.writeRawChar('{');
+    public final void writeStartObject(JsonGenerator jgen) throws IOException {
+        jgen.writeRaw('{');
         if (!this.objectIndenter.isInline()) {
             this.indentLevel++;
         }
     }
 
     @Override
-    public final void writeObjectFieldValueSeparator(JsonGenerator jgen) {
+    public final void writeObjectFieldValueSeparator(JsonGenerator jgen) throws IOException {
         if (this.spacesAroundColon) {
-            jgen.writeRawString(" : ");
+            jgen.writeRaw(" : ");
         } else {
-            jgen.writeRawChar(':');
+            jgen.writeRaw(':');
         }
     }
 
     @Override
-    public final void writeObjectEntrySeparator(JsonGenerator jgen) {
-        jgen.writeRawChar(',');
+    public final void writeObjectEntrySeparator(JsonGenerator jgen) throws IOException {
+        jgen.writeRaw(',');
     }
 
     @Override
-    public final void writeEndObject(JsonGenerator jgen, int nrOfEntries) {
+    public final void writeEndObject(JsonGenerator jgen, int nrOfEntries) throws IOException {
         if (!this.objectIndenter.isInline()) {
             this.indentLevel--;
         }
         if (nrOfEntries <= 0) {
-            jgen.writeRawChar(' ');
+            jgen.writeRaw(' ');
         }
-        jgen.writeRawChar('}');
+        jgen.writeRaw('}');
     }
 
     @Override
-    public final void writeStartArray(JsonGenerator jgen) {
+    public final void writeStartArray(JsonGenerator jgen) throws IOException {
         if (!this.arrayIndenter.isInline()) {
             this.indentLevel++;
         }
-        jgen.writeRawChar('[');
+        jgen.writeRaw('[');
     }
 
     @Override
-    public final void writeArrayValueSeparator(JsonGenerator jgen) {
-        jgen.writeRawChar(',');
+    public final void writeArrayValueSeparator(JsonGenerator jgen) throws IOException {
+        jgen.writeRaw(',');
     }
 
     @Override
-    public final void writeEndArray(JsonGenerator jgen, int nrOfValues) {
+    public final void writeEndArray(JsonGenerator jgen, int nrOfValues) throws IOException {
         if (!this.arrayIndenter.isInline()) {
             this.indentLevel--;
         }
         if (nrOfValues <= 0) {
-            jgen.writeRawChar(' ');
+            jgen.writeRaw(' ');
         }
-        jgen.writeRawChar(']');
+        jgen.writeRaw(']');
+    }
+
+    // This printer writes no indentation, so nothing goes before the values or entries.
+    @Override
+    public final void beforeArrayValues(JsonGenerator jgen) {
+    }
+
+    @Override
+    public final void beforeObjectEntries(JsonGenerator jgen) {
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.bundled.stream.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonFactory;
+import com.fasterxml.jackson.core.JsonGenerator;
 
+import java.io.IOException;
+import java.io.StringWriter;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -63,23 +66,24 @@ public class JsonBuffersTest {
     }
 
     @Test
-    public void prettyPrinterWritesSeparatorsAndEmptyContainers() {
-        StringBuilder out = new StringBuilder();
-        JsonGenerator gen = new JsonGenerator(out);
+    public void prettyPrinterWritesSeparatorsAndEmptyContainers() throws IOException {
+        StringWriter out = new StringWriter();
+        JsonGenerator gen = new JsonFactory().createGenerator(out);
         IndentingPrettyPrinter printer = new IndentingPrettyPrinter();
         printer.writeStartObject(gen);
         printer.writeStartArray(gen);
         printer.writeEndArray(gen, 0);
         printer.writeEndObject(gen, 1);
+        gen.flush();
         assertEquals("{[ ]}", out.toString());
-        out.setLength(0);
+        out.getBuffer().setLength(0);
         printer.objectIndenter = () -> false;
         printer.arrayIndenter = () -> true;
         printer.spacesAroundColon = true;
         printer.rootSeparator = IndentingPrettyPrinter.defaultSeparator;
         printer.writeStartObject(gen);
         assertEquals(1, printer.indentLevel);
-        gen.writeRawString("\"a\"");
+        gen.writeRaw("\"a\"");
         printer.writeObjectFieldValueSeparator(gen);
         printer.writeStartArray(gen);
         printer.writeEndArray(gen, 0);
@@ -87,6 +91,7 @@ public class JsonBuffersTest {
         printer.writeRootValueSeparator(gen);
         printer.writeStartObject(gen);
         printer.writeEndObject(gen, 0);
+        gen.flush();
         assertEquals("{\"a\" : [ ]} { }", out.toString());
         assertEquals(0, printer.indentLevel);
     }
