@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.google.cloud.speech.v1.AudioRequest;
 import com.google.cloud.speech.v1.InitialRecognizeRequest;
-import com.google.cloud.speech.v1.InitialRecognizeRequest$AudioEncoding;
+import com.google.cloud.speech.v1.AudioEncoding;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 
@@ -17,18 +17,18 @@ import org.junit.Test;
 public class ProtoMessagesTest {
     @Test
     public void initialRecognizeRequestRoundTripsAndKeepsUnknownEncodings() throws Exception {
-        InitialRecognizeRequest request = InitialRecognizeRequest.newBuilder().setEncoding(InitialRecognizeRequest$AudioEncoding.FLAC)
+        InitialRecognizeRequest request = InitialRecognizeRequest.newBuilder().setEncoding(AudioEncoding.FLAC)
                 .setSampleRate(16000).setLanguageCode("en-US").setMaxAlternatives(2).setContinuous(true)
                 .setInterimResults(true).setOutputUri("gs://b/o").build();
         InitialRecognizeRequest parsed = InitialRecognizeRequest.parseFrom(request.toByteArray());
         assertEquals(request, parsed);
-        assertEquals(InitialRecognizeRequest$AudioEncoding.FLAC, parsed.getEncoding());
+        assertEquals(AudioEncoding.FLAC, parsed.getEncoding());
         assertEquals("en-US", parsed.getLanguageCode());
 
         InitialRecognizeRequest unknown = InitialRecognizeRequest.parseFrom(
                 InitialRecognizeRequest.newBuilder().setEncodingValue(42).build().toByteArray());
         assertEquals(42, unknown.getEncodingValue());
-        assertEquals(InitialRecognizeRequest$AudioEncoding.UNRECOGNIZED, unknown.getEncoding());
+        assertEquals(AudioEncoding.UNRECOGNIZED, unknown.getEncoding());
         assertEquals(0, InitialRecognizeRequest.getDefaultInstance().toByteArray().length);
     }
 

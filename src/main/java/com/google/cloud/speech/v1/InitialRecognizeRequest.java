@@ -17,7 +17,7 @@ import java.io.InputStream;
  */
 public final class InitialRecognizeRequest extends
     GeneratedMessageLite<
-        InitialRecognizeRequest, InitialRecognizeRequest$Builder> implements
+        InitialRecognizeRequest, InitialRecognizeRequest.Builder> implements
     InitialRecognizeRequestOrBuilder {
   /**
    * Strings start as "" rather than null, so the isEmpty checks in writeTo, getSerializedSize and
@@ -43,11 +43,11 @@ public final class InitialRecognizeRequest extends
    * @return The encoding.
    */
   @java.lang.Override
-  public final InitialRecognizeRequest$AudioEncoding getEncoding() {
+  public final AudioEncoding getEncoding() {
     // forNumber returns null for numbers this enum does not list. Such numbers map to UNRECOGNIZED
     // here, while getEncodingValue still returns the raw wire number.
-    InitialRecognizeRequest$AudioEncoding result = InitialRecognizeRequest$AudioEncoding.forNumber(encoding_);
-    return result == null ? InitialRecognizeRequest$AudioEncoding.UNRECOGNIZED : result;
+    AudioEncoding result = AudioEncoding.forNumber(encoding_);
+    return result == null ? AudioEncoding.UNRECOGNIZED : result;
   }
   /**
    * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
@@ -62,7 +62,7 @@ public final class InitialRecognizeRequest extends
    * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
    * @param value The encoding to set.
    */
-  final void setEncoding(InitialRecognizeRequest$AudioEncoding value) {
+  final void setEncoding(AudioEncoding value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -336,7 +336,7 @@ public final class InitialRecognizeRequest extends
    */
   @java.lang.Override
   public final void writeTo(CodedOutputStream output) throws IOException {
-    if (encoding_ != InitialRecognizeRequest$AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
+    if (encoding_ != AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
       output.writeEnum(1, encoding_);
     }
     if (sampleRate_ != 0) {
@@ -376,7 +376,7 @@ public final class InitialRecognizeRequest extends
     // Example: encoding FLAC (2) is 1 tag byte + 1 value byte = 2; sample_rate 16000 is a 2-byte
     // varint + tag = 3; language_code "en-US" is tag + length + 5 bytes = 7; total 12.
     size = 0;
-    if (encoding_ != InitialRecognizeRequest$AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
+    if (encoding_ != AudioEncoding.ENCODING_UNSPECIFIED.getNumber()) {
       size += CodedOutputStream
         .computeEnumSize(1, encoding_);
     }
@@ -485,15 +485,15 @@ public final class InitialRecognizeRequest extends
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static InitialRecognizeRequest$Builder newBuilder() {
-    return (InitialRecognizeRequest$Builder) DEFAULT_INSTANCE.toBuilder();
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
   /**
    * Fields of prototype that are not at their default overwrite the defaults; prototype itself is
    * not changed.
    */
-  public static InitialRecognizeRequest$Builder newBuilder(com.google.cloud.speech.v1.InitialRecognizeRequest prototype) {
-    return (InitialRecognizeRequest$Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+  public static Builder newBuilder(com.google.cloud.speech.v1.InitialRecognizeRequest prototype) {
+    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   @java.lang.Override
@@ -515,7 +515,7 @@ public final class InitialRecognizeRequest extends
         return null;
       }
       case NEW_BUILDER: {
-        return new InitialRecognizeRequest$Builder();
+        return new Builder();
       }
       case VISIT: {
         // In a merge, a field counts as set when it is not at its default. Booleans pass their own
@@ -652,5 +652,335 @@ public final class InitialRecognizeRequest extends
   public static Parser<InitialRecognizeRequest> parser() {
     // Returns the same lazily created PARSER that GET_PARSER hands out.
     return DEFAULT_INSTANCE.getParserForType();
+  }
+
+  /**
+   * <p>Protobuf type {@code com.google.cloud.speech.v1.InitialRecognizeRequest}
+   */
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<
+        InitialRecognizeRequest, Builder> implements
+      InitialRecognizeRequestOrBuilder {
+    // Construct using com.google.cloud.speech.v1.InitialRecognizeRequest.newBuilder()
+    Builder() {
+      // Starts out sharing the default instance; copyOnWrite copies it before the first change, so
+      // the shared default is never mutated.
+      super(InitialRecognizeRequest.DEFAULT_INSTANCE);
+    }
+
+
+    /**
+     * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
+     * @return The enum numeric value on the wire for encoding.
+     */
+    @Override
+    public final int getEncodingValue() {
+      // Reads go straight to instance without copying.
+      return instance.getEncodingValue();
+    }
+    /**
+     * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
+     * @param value The enum numeric value on the wire for encoding to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setEncodingValue(int value) {
+      // copyOnWrite must run before every change. instance may still be the shared default or a
+      // message already returned by build(), and mutating it in place would alter that message.
+      copyOnWrite();
+      // There is no check against the enum; unlisted numbers are kept and sent unchanged.
+      instance.setEncodingValue(value);
+      return this;
+    }
+    /**
+     * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
+     * @return The encoding.
+     */
+    @Override
+    public final AudioEncoding getEncoding() {
+      return instance.getEncoding();
+    }
+    /**
+     * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
+     * @param value The encoding to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setEncoding(AudioEncoding value) {
+      copyOnWrite();
+      // Null throws NullPointerException, but only after the copy has been made.
+      instance.setEncoding(value);
+      return this;
+    }
+    /**
+     * <code>.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding encoding = 1;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearEncoding() {
+      copyOnWrite();
+      instance.clearEncoding();
+      return this;
+    }
+
+    /**
+     * <code>int32 sample_rate = 2;</code>
+     */
+    @Override
+    public final int getSampleRate() {
+      return instance.getSampleRate();
+    }
+    /**
+     * <code>int32 sample_rate = 2;</code>
+     * @param value The sampleRate to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setSampleRate(int value) {
+      copyOnWrite();
+      instance.setSampleRate(value);
+      return this;
+    }
+    /**
+     * <code>int32 sample_rate = 2;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearSampleRate() {
+      copyOnWrite();
+      instance.clearSampleRate();
+      return this;
+    }
+
+    /**
+     * <code>string language_code = 3;</code>
+     * @return The languageCode.
+     */
+    @Override
+    public final String getLanguageCode() {
+      return instance.getLanguageCode();
+    }
+    /**
+     * <code>string language_code = 3;</code>
+     * @return The bytes for languageCode.
+     */
+    @Override
+    public final ByteString
+        getLanguageCodeBytes() {
+      return instance.getLanguageCodeBytes();
+    }
+    /**
+     * <code>string language_code = 3;</code>
+     * @param value The languageCode to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setLanguageCode(
+        String value) {
+      copyOnWrite();
+      // Null throws NullPointerException after copyOnWrite, and the field stays unchanged.
+      instance.setLanguageCode(value);
+      return this;
+    }
+    /**
+     * <code>string language_code = 3;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearLanguageCode() {
+      copyOnWrite();
+      instance.clearLanguageCode();
+      return this;
+    }
+    /**
+     * <code>string language_code = 3;</code>
+     * @param value The bytes for languageCode to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setLanguageCodeBytes(
+        ByteString value) {
+      copyOnWrite();
+      // Bytes that are not valid UTF-8 throw, and the field keeps its previous value.
+      instance.setLanguageCodeBytes(value);
+      return this;
+    }
+
+    /**
+     * <code>int32 max_alternatives = 4;</code>
+     */
+    @Override
+    public final int getMaxAlternatives() {
+      return instance.getMaxAlternatives();
+    }
+    /**
+     * <code>int32 max_alternatives = 4;</code>
+     * @param value The maxAlternatives to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setMaxAlternatives(int value) {
+      copyOnWrite();
+      instance.setMaxAlternatives(value);
+      return this;
+    }
+    /**
+     * <code>int32 max_alternatives = 4;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearMaxAlternatives() {
+      copyOnWrite();
+      instance.clearMaxAlternatives();
+      return this;
+    }
+
+    /**
+     * <code>bool profanity_filter = 5;</code>
+     */
+    @Override
+    public final boolean getProfanityFilter() {
+      return instance.getProfanityFilter();
+    }
+    /**
+     * <code>bool profanity_filter = 5;</code>
+     * @param value The profanityFilter to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setProfanityFilter(boolean value) {
+      copyOnWrite();
+      instance.setProfanityFilter(value);
+      return this;
+    }
+    /**
+     * <code>bool profanity_filter = 5;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearProfanityFilter() {
+      copyOnWrite();
+      instance.clearProfanityFilter();
+      return this;
+    }
+
+    /**
+     * <code>bool continuous = 6;</code>
+     */
+    @Override
+    public final boolean getContinuous() {
+      return instance.getContinuous();
+    }
+    /**
+     * <code>bool continuous = 6;</code>
+     * @param value The continuous to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setContinuous(boolean value) {
+      copyOnWrite();
+      instance.setContinuous(value);
+      return this;
+    }
+    /**
+     * <code>bool continuous = 6;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearContinuous() {
+      copyOnWrite();
+      instance.clearContinuous();
+      return this;
+    }
+
+    /**
+     * <code>bool interim_results = 7;</code>
+     */
+    @Override
+    public final boolean getInterimResults() {
+      return instance.getInterimResults();
+    }
+    /**
+     * <code>bool interim_results = 7;</code>
+     * @param value The interimResults to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setInterimResults(boolean value) {
+      copyOnWrite();
+      instance.setInterimResults(value);
+      return this;
+    }
+    /**
+     * <code>bool interim_results = 7;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearInterimResults() {
+      copyOnWrite();
+      instance.clearInterimResults();
+      return this;
+    }
+
+    /**
+     * <code>bool enable_endpointer_events = 8;</code>
+     */
+    @Override
+    public final boolean getEnableEndpointerEvents() {
+      return instance.getEnableEndpointerEvents();
+    }
+    /**
+     * <code>bool enable_endpointer_events = 8;</code>
+     * @param value The enableEndpointerEvents to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setEnableEndpointerEvents(boolean value) {
+      copyOnWrite();
+      instance.setEnableEndpointerEvents(value);
+      return this;
+    }
+    /**
+     * <code>bool enable_endpointer_events = 8;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearEnableEndpointerEvents() {
+      copyOnWrite();
+      instance.clearEnableEndpointerEvents();
+      return this;
+    }
+
+    /**
+     * <code>string output_uri = 9;</code>
+     * @return The outputUri.
+     */
+    @Override
+    public final String getOutputUri() {
+      return instance.getOutputUri();
+    }
+    /**
+     * <code>string output_uri = 9;</code>
+     * @return The bytes for outputUri.
+     */
+    @Override
+    public final ByteString
+        getOutputUriBytes() {
+      return instance.getOutputUriBytes();
+    }
+    /**
+     * <code>string output_uri = 9;</code>
+     * @param value The outputUri to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setOutputUri(
+        String value) {
+      copyOnWrite();
+      instance.setOutputUri(value);
+      return this;
+    }
+    /**
+     * <code>string output_uri = 9;</code>
+     * @return This builder for chaining.
+     */
+    public final Builder clearOutputUri() {
+      copyOnWrite();
+      instance.clearOutputUri();
+      return this;
+    }
+    /**
+     * <code>string output_uri = 9;</code>
+     * @param value The bytes for outputUri to set.
+     * @return This builder for chaining.
+     */
+    public final Builder setOutputUriBytes(
+        ByteString value) {
+      copyOnWrite();
+      // As with language_code, bytes that are not valid UTF-8 throw and the previous value remains.
+      instance.setOutputUriBytes(value);
+      return this;
+    }
   }
 }

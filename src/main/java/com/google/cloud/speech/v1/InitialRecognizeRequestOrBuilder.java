@@ -9,7 +9,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 public interface InitialRecognizeRequestOrBuilder extends MessageLiteOrBuilder {
     int getEncodingValue();
 
-    InitialRecognizeRequest$AudioEncoding getEncoding();
+    AudioEncoding getEncoding();
 
     int getSampleRate();
 

@@ -5,7 +5,7 @@ import com.google.protobuf.Internal;
 /**
  * <p>Protobuf enum {@code com.google.cloud.speech.v1.InitialRecognizeRequest.AudioEncoding}
  */
-public enum InitialRecognizeRequest$AudioEncoding
+public enum AudioEncoding
     implements Internal.EnumLite {
   /**
    * <code>ENCODING_UNSPECIFIED = 0;</code>
@@ -74,7 +74,7 @@ public enum InitialRecognizeRequest$AudioEncoding
    * @deprecated Use {@link #forNumber(int)} instead.
    */
   @Deprecated
-  public static InitialRecognizeRequest$AudioEncoding valueOf(int value) {
+  public static AudioEncoding valueOf(int value) {
     // Behaves exactly like forNumber, including the null result.
     return forNumber(value);
   }
@@ -82,7 +82,7 @@ public enum InitialRecognizeRequest$AudioEncoding
   /**
    * Returns null for any unlisted number, including -1, so callers must handle null.
    */
-  public static InitialRecognizeRequest$AudioEncoding forNumber(int value) {
+  public static AudioEncoding forNumber(int value) {
     switch (value) {
       case 0: return ENCODING_UNSPECIFIED;
       case 1: return LINEAR16;
@@ -94,23 +94,23 @@ public enum InitialRecognizeRequest$AudioEncoding
     }
   }
 
-  public static Internal.EnumLiteMap<InitialRecognizeRequest$AudioEncoding>
+  public static Internal.EnumLiteMap<AudioEncoding>
       internalGetValueMap() {
     return internalValueMap;
   }
   private static final Internal.EnumLiteMap<
-      InitialRecognizeRequest$AudioEncoding> internalValueMap =
-        new Internal.EnumLiteMap<InitialRecognizeRequest$AudioEncoding>() {
+      AudioEncoding> internalValueMap =
+        new Internal.EnumLiteMap<AudioEncoding>() {
           @Override
-          public final InitialRecognizeRequest$AudioEncoding findValueByNumber(int number) {
-            return InitialRecognizeRequest$AudioEncoding.forNumber(number);
+          public final AudioEncoding findValueByNumber(int number) {
+            return AudioEncoding.forNumber(number);
           }
         };
 
 
   private final int value;
 
-  InitialRecognizeRequest$AudioEncoding(int value) {
+  AudioEncoding(int value) {
     this.value = value;
   }
 }
