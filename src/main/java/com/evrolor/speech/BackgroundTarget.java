@@ -20,17 +20,17 @@ final class BackgroundTarget implements Target {
 		}
 		
 		@Override
-		public void onBitmapLoaded(Bitmap bitmap, LoadedFrom arg1) {
+		public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
 			layout.setBackground(new BitmapDrawable(activity.activity.getResources(), bitmap));
 		}
 
 		@Override
-		public void onBitmapFailed(Drawable arg0) {
+		public void onBitmapFailed(Drawable errorDrawable) {
 			Log.d("TAG", "FAILED");
 		}
 
 		@Override
-		public void onPrepareLoad(Drawable arg0) {
+		public void onPrepareLoad(Drawable placeHolderDrawable) {
 			Log.d("TAG", "Prepare Load");
 		}
 }

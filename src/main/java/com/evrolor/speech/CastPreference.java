@@ -29,19 +29,19 @@ public class CastPreference extends PreferenceActivity implements SharedPreferen
         version.setTitle(getString(R.string.version, getAppVersion(this)));
 
         recordDurationPreference = (ListPreference) getPreferenceScreen().findPreference("recordduration_policy");
-        String lone = preferences.getString("recordduration_policy","10");
+        String duration = preferences.getString("recordduration_policy","10");
         String[] values = getResources().getStringArray(R.array.prefs_recordduration_policy_names);
         int i = 0;
-        if ( lone.equalsIgnoreCase("15") ) {
+        if ( duration.equalsIgnoreCase("15") ) {
             i = 1;
-        }else if ( lone.equalsIgnoreCase("20") ) {
+        }else if ( duration.equalsIgnoreCase("20") ) {
             i = 2;
-        }else if ( lone.equalsIgnoreCase("25") ) {
+        }else if ( duration.equalsIgnoreCase("25") ) {
             i = 3;
-        }else if ( lone.equalsIgnoreCase("30") ) {
+        }else if ( duration.equalsIgnoreCase("30") ) {
             i = 4;
         }
-        recordDuration = Integer.parseInt( lone );
+        recordDuration = Integer.parseInt( duration );
         recordDurationPreference .setSummary(values[i]);
 
     }

@@ -102,8 +102,8 @@ public class ChannelActivity extends ActionBarActivity  {
              progressBar = (ProgressBar) findViewById(R.id.progressBarMail);
              progressBar.setVisibility(View.VISIBLE);
              String qstr = buildRoleRequestUrl();
-             if(channelWorker.fifthHandler != null) {
-                 HttpRequestTask httpRequestTask = new HttpRequestTask(channelWorker.fifthHandler);
+             if(channelWorker.requestHandler != null) {
+                 HttpRequestTask httpRequestTask = new HttpRequestTask(channelWorker.requestHandler);
                  httpRequestTask.enqueue(0, qstr, null);
              }
          }
@@ -150,7 +150,7 @@ public class ChannelActivity extends ActionBarActivity  {
         }
          String xmail = sout.toString();
         String url = App.channelMailUrl;
-         HttpRequestTask httpTask = new HttpRequestTask(channelWorker.fourthHandler);
+         HttpRequestTask httpTask = new HttpRequestTask(channelWorker.mailHandler);
         httpTask.post(url, xmail );
 
     }

@@ -36,7 +36,7 @@ public class ChannelReqActivity extends Activity {
     Button okButton;
     Button cancelButton;
     static Activity activity;
-    private WorkerThread2 requestWorker;
+    private ChannelReqWorkerThread requestWorker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class ChannelReqActivity extends Activity {
         ParseUser curruser = ParseUser.getCurrentUser();
         if(curruser == null){
             String msg = getResources().getString(R.string.profile_title_logged_out);
-            runOnUiThread(new ToastRunnable2(this, msg));
+            runOnUiThread(new ChannelReqToastRunnable(this, msg));
             setResult(RESULT_CANCELED);
             finish();
         }else{
@@ -90,7 +90,7 @@ public class ChannelReqActivity extends Activity {
         cancelButton = (Button)findViewById(R.id.cancel);
         View.OnClickListener canclistener = new OkViewClickListener(this);
         cancelButton.setOnClickListener(canclistener);
-        requestWorker = new WorkerThread2(this);
+        requestWorker = new ChannelReqWorkerThread(this);
         requestWorker.start();
         }
     }

@@ -5,11 +5,11 @@ import android.os.Looper;
 
 final class ChannelThread extends Thread {
     final ChannelActivity activity;
-    public Handler firstHandler;
-    public Handler secondHandler;
-    public Handler thirdHandler;
-    public Handler fourthHandler;
-    public Handler fifthHandler;
+    public Handler roleHandler;
+    public Handler aclHandler;
+    public Handler channelHandler;
+    public Handler mailHandler;
+    public Handler requestHandler;
 
     ChannelThread(final ChannelActivity activity) {
         this.activity = activity;
@@ -20,11 +20,11 @@ final class ChannelThread extends Thread {
         // The looper must be prepared before the handlers are created. Until run reaches here,
         // every handler field is null.
         Looper.prepare();
-        this.firstHandler = new ConnectHandler(this);
-        this.secondHandler = new ShareResultHandler(this);
-        this.thirdHandler = new ShareChannelHandler(this);
-        this.fourthHandler = new ShareFinishHandler(this);
-        this.fifthHandler = new ShareQueryHandler(this);
+        this.roleHandler = new ConnectHandler(this);
+        this.aclHandler = new ShareResultHandler(this);
+        this.channelHandler = new ShareChannelHandler(this);
+        this.mailHandler = new ShareFinishHandler(this);
+        this.requestHandler = new ShareQueryHandler(this);
         // loop() blocks this thread until its looper quits.
         Looper.loop();
     }

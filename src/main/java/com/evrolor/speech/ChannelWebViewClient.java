@@ -35,10 +35,9 @@ public final class ChannelWebViewClient extends WebViewClient {
         // true also deletes cached files on disk, so every page load starts without cached
         // content.
         view.clearCache(true);
-        ChannelWebActivity act_session_list = this.activity;
         // Dismisses only a dialog that is showing, so later page loads don't touch a closed one.
-        if (act_session_list.loadingDialog.isShowing()) {
-            act_session_list.loadingDialog.dismiss();
+        if (this.activity.loadingDialog.isShowing()) {
+            this.activity.loadingDialog.dismiss();
         }
     }
 

@@ -83,7 +83,7 @@ final class ConnectHandler extends Handler {
 		    	}
 	    		String d = sw.toString();
 				final String a_url = App.channelRequestUrl;
-				new HttpRequestTask(a.channelWorker.thirdHandler).post(a_url, d);
+				new HttpRequestTask(a.channelWorker.channelHandler).post(a_url, d);
 				
 				//Set Permissions for newly created Role
 		    	final String myself = holder.activity.currentUser;
@@ -110,7 +110,7 @@ final class ConnectHandler extends Handler {
 		    	}
 				String putData = p.toString();
 				String my_url = App.rolesUrl + "/" + a.roleId;
-			    HttpRequestTask put = new HttpRequestTask(a.channelWorker.secondHandler);
+			    HttpRequestTask put = new HttpRequestTask(a.channelWorker.aclHandler);
 			    put.put( my_url, putData);
 				
 			} catch (IOException e) {

@@ -18,7 +18,7 @@ public final class CredentialsLoader {
         }
     }
 
-    public final void start2() {
+    public final void start() {
         // The fetch runs on its own thread because Android forbids network I/O on the main thread.
         new Thread(new CredentialsFetcher(this)).start();
     }

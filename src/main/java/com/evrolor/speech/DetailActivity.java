@@ -62,7 +62,7 @@ public class DetailActivity extends Activity implements OrientationListener {
             }).start();
         }
         if (voiceUrl != null) {
-            new MediaDownloadTask2(this, (byte) 0).execute(new String[]{voiceUrl});
+            new VoiceDownloadTask(this, (byte) 0).execute(new String[]{voiceUrl});
         }
         if (videoUrl != null) {
             new MediaDownloadTask(this, (byte) 0).execute(videoUrl);

@@ -9,11 +9,11 @@ import android.view.View;
 final class HomeDrawerToggle extends ActionBarDrawerToggle {
     final HomeActivity activity;
     /**
-     * activity2 is kept for this class. The other Activity and the toolbar drive the base toggle.
+     * home is kept for this class. The other Activity and the toolbar drive the base toggle.
      */
-    HomeDrawerToggle(HomeActivity activity2, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+    HomeDrawerToggle(HomeActivity home, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         super(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
-        this.activity = activity2;
+        this.activity = home;
     }
 
     @Override

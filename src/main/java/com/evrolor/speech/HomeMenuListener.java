@@ -5,8 +5,8 @@ import android.net.Uri;
 
 final class HomeMenuListener implements ItemClickListener {
     final HomeActivity activity;
-    HomeMenuListener(HomeActivity act_session_list) {
-        this.activity=act_session_list;
+    HomeMenuListener(HomeActivity activity) {
+        this.activity=activity;
     }
     /**
      * Positions 1–3 open help URLs from string resources with ACTION_VIEW. Position 4 switches to

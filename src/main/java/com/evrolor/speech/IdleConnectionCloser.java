@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 final class IdleConnectionCloser implements Runnable {
     final HomeActivity activity;
-    IdleConnectionCloser(HomeActivity act_session_list) {
-        this.activity = act_session_list;
+    IdleConnectionCloser(HomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

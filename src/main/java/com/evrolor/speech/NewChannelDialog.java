@@ -47,6 +47,6 @@ public final class NewChannelDialog extends DialogFragment {
                 .setView(view)
                 .setPositiveButton(R.string.menu_save, new SaveClickListener(this))
                 .setNegativeButton(R.string.cancel,
-                        new CancelClickListener2(this)).create();
+                        new NewChannelCancelClickListener(this)).create();
     }
 }

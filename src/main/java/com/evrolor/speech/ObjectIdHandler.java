@@ -31,13 +31,13 @@ final class ObjectIdHandler extends Handler {
                     // path() gives a missing node rather than null, so an absent objectId sets
                     // mediaId to null instead of throwing.
                     worker.activity.mediaId = jsonNode.path("objectId").getTextValue();
-                } catch (JsonParseException e2) {
+                } catch (JsonParseException e) {
                     // Parse errors are only printed, and mediaId keeps its previous value.
-                    e2.printStackTrace();
-                } catch (JsonMappingException e3) {
-                    e3.printStackTrace();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                    e.printStackTrace();
+                } catch (JsonMappingException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return;
             case 3:

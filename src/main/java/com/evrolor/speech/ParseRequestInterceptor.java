@@ -13,17 +13,17 @@ import org.apache.http.protocol.HttpContext;
  */
 final class ParseRequestInterceptor implements HttpRequestInterceptor {
 
-    final HttpRequestTask manager;
+    final HttpRequestTask task;
 
-    ParseRequestInterceptor(final HttpRequestTask manager) {
-        this.manager = manager;
+    ParseRequestInterceptor(final HttpRequestTask task) {
+        this.task = task;
     }
 
     // Parse REST calls get the application id and session token headers
     @Override
     public final void process(final HttpRequest request, final HttpContext context) {
         if (request.getRequestLine().getMethod() == "POST") {
-            if (this.manager.url.contains(App.parseHost)) {
+            if (this.task.url.contains(App.parseHost)) {
                 // Content-Type is removed before it is added again, so each Parse POST carries
                 // exactly one value. User, role, ChannelRequest and mail endpoints get JSON; all
                 // others get the task's own content type.
@@ -33,14 +33,14 @@ final class ParseRequestInterceptor implements HttpRequestInterceptor {
                 // carry just the application id.
                 if (ParseUser.getCurrentUser() != null)
                     request.addHeader("X-Parse-Session-Token", ParseUser.getCurrentUser().getSessionToken());
-                if (this.manager.url.contains("users") || this.manager.url.contains("roles") || this.manager.url.contains("ChannelRequest")
-                                || this.manager.url.contains("mail"))
+                if (this.task.url.contains("users") || this.task.url.contains("roles") || this.task.url.contains("ChannelRequest")
+                                || this.task.url.contains("mail"))
                     request.addHeader("Content-Type", "application/json");
                 else
-                    request.addHeader("Content-Type", this.manager.contentType);
-            } else if (this.manager.url.contains("ffmpeg")) {
+                    request.addHeader("Content-Type", this.task.contentType);
+            } else if (this.task.url.contains("ffmpeg")) {
                 request.removeHeaders("Content-Type");
-                request.addHeader("Content-Type", this.manager.contentType);
+                request.addHeader("Content-Type", this.task.contentType);
             }
         } else if (request.getRequestLine().getMethod() == "GET") {
             // A GET to the Parse host whose URI lacks "ffmpeg" gets Parse headers.

@@ -54,12 +54,12 @@ final class PhotoUploadHandler extends Handler {
                             this.worker.activity.refreshUi();
                         }
                     }
-                } catch (JsonParseException e2) {
-                    e2.printStackTrace();
-                } catch (JsonMappingException e3) {
-                    e3.printStackTrace();
-                } catch (IOException e4) {
-                    e4.printStackTrace();
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                } catch (JsonMappingException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
                 return;
             case 3:

@@ -11,12 +11,13 @@ import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
- * Runs on WorkerThread2's looper. what 2 carries the reply bytes, 3 and 1 carry an Exception.
+ * Runs on ChannelReqWorkerThread's looper. what 2 carries the reply bytes, 3 and 1 carry an
+ * Exception.
  */
 final class ResultHandler extends Handler {
-    final WorkerThread2 worker;
-    ResultHandler(WorkerThread2 wkr_session_list) {
-        worker = wkr_session_list;
+    final ChannelReqWorkerThread worker;
+    ResultHandler(ChannelReqWorkerThread worker) {
+        this.worker = worker;
     }
     @Override
     public final void handleMessage(Message msg) {

@@ -66,8 +66,8 @@ final class SaveClickListener implements DialogInterface.OnClickListener {
         String payload = sw.toString();
 
         String rolesUrl = App.rolesUrl;
-        // Replies go to the channel worker's firstHandler, not to this dialog.
-        HttpRequestTask requestTask = new HttpRequestTask(activity.channelWorker.firstHandler);
+        // Replies go to the channel worker's roleHandler, not to this dialog.
+        HttpRequestTask requestTask = new HttpRequestTask(activity.channelWorker.roleHandler);
         requestTask.post(rolesUrl, payload);
 
         Log.i("FragmentAlertDialog", "Positive click!");

@@ -15,9 +15,9 @@ import org.codehaus.jackson.map.ObjectMapper;
  * Exception.
  */
 final class SecondResultHandler extends Handler {
-    final WorkerThread2 worker;
-    SecondResultHandler(WorkerThread2 wkr_session_list) {
-        worker = wkr_session_list;
+    final ChannelReqWorkerThread worker;
+    SecondResultHandler(ChannelReqWorkerThread worker) {
+        this.worker = worker;
     }
     @Override
     public final void handleMessage(Message msg) {

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 final class ShareClickListener implements View.OnClickListener {
     final DetailActivity activity;
-    ShareClickListener(DetailActivity act_session_list) {
-        this.activity = act_session_list;
+    ShareClickListener(DetailActivity activity) {
+        this.activity = activity;
     }
     /**
      * Sharing needs voiceUrl. Without it only a toast appears.
@@ -18,9 +18,9 @@ final class ShareClickListener implements View.OnClickListener {
             Intent i = new Intent(DetailActivity.currentActivity, ShareActivity.class);
             i.putExtra("DetailActivity:mediaId", this.activity.mediaId);
             // The prefixed keys are what the shared Intent extras are read back under. The result
-            // comes back to this activity with REQUEST_CODE_D.
+            // comes back to this activity with REQUEST_SHARE.
             i.putExtra("DetailActivity:roleCtr", this.activity.roleCounter);
-            this.activity.startActivityForResult(i, HomeActivity.REQUEST_CODE_D);
+            this.activity.startActivityForResult(i, HomeActivity.REQUEST_SHARE);
         }else{
             Toast.makeText(DetailActivity.currentActivity,R.string.no_user_email,Toast.LENGTH_LONG).show();
         }

@@ -50,7 +50,7 @@ public final class ShareDialogFragment extends DialogFragment {
                     new ConfirmClickListener(this)
         )
         .setNegativeButton(R.string.cancel,
-                    new CancelClickListener3(this) 
+                    new ShareCancelClickListener(this) 
         )
 	    .create();
     }

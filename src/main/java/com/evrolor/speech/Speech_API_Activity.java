@@ -353,7 +353,7 @@ public class Speech_API_Activity extends Activity
                             Uri ourUri = (Uri) uri;
                             handlePickedImage(ourUri);
                             CredentialsLoader loader = new CredentialsLoader(this, App.filesUrl + "/" + getString(R.string.parse_app_id) + "/45e5219259042c1ad7977b574f775bf4_crud");
-                            loader.start2();
+                            loader.start();
                         }
                     }
                 }
@@ -714,7 +714,7 @@ public class Speech_API_Activity extends Activity
         {
             handlePickedImage(childIntent.getData());
             CredentialsLoader loader = new CredentialsLoader(this, App.filesUrl + "/" + getString(R.string.parse_app_id) + "/45e5219259042c1ad7977b574f775bf4_crud");
-            loader.start2();
+            loader.start();
         }
     }
 

@@ -27,7 +27,7 @@ final class WorkerThread extends Thread {
         // prepare() must come before the handlers, since each Handler binds to this thread's
         // looper. loop() then blocks and serves their messages.
         Looper.prepare();
-        this.errorHandler = new ErrorHandler2(this);
+        this.errorHandler = new SpeechErrorHandler(this);
         this.photoHandler = new PhotoUploadHandler(this);
         this.audioHandler = new AudioUploadHandler(this);
         this.updateHandler = new UpdateHandler(this);

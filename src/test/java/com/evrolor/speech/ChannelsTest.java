@@ -193,7 +193,7 @@ public class ChannelsTest {
         ParseUser user = LocalServer.signIn(LocalServer.newUser("maker"));
         ChannelActivity channel = Robolectric.buildActivity(ChannelActivity.class, channelIntent(user, 0)).setup().get();
         assertEquals(channel.getString(R.string.no_user_roles), ShadowToast.getTextOfLatestToast());
-        LocalServer.waitFor(10, () -> channel.channelWorker.firstHandler != null);
+        LocalServer.waitFor(10, () -> channel.channelWorker.roleHandler != null);
         clickOk();
         LocalServer.waitFor(30, channel::isFinishing);
         Intent result = shadowOf(channel).getResultIntent();
@@ -217,7 +217,7 @@ public class ChannelsTest {
                 + LocalServer.pointer("_Role", roleId) + ",\"requestedBy\":[]}").path("objectId").getTextValue();
         ActivityController<ChannelActivity> controller = Robolectric.buildActivity(ChannelActivity.class,
                 channelIntent(user, 1).putExtra("ShareActivity:roleId", roleId)).create();
-        LocalServer.waitFor(10, () -> controller.get().channelWorker.fifthHandler != null);
+        LocalServer.waitFor(10, () -> controller.get().channelWorker.requestHandler != null);
         controller.start();
         ChannelActivity channel = controller.get();
         LocalServer.waitFor(30, () -> channel.isFinishing() && mailed(requestId));
@@ -247,7 +247,7 @@ public class ChannelsTest {
                 + URLEncoder.encode("{\"objectId\":\"" + requestId + "\"}", "UTF-8"), null);
         ChannelReqActivity activity = Robolectric.buildActivity(ChannelReqActivity.class,
                 new Intent().putExtra(ChannelReqActivity.CHANNEL_REQ_ACTION, requests.toString())).setup().get();
-        LocalServer.waitFor(10, () -> ((WorkerThread2) ReflectionHelpers.getField(activity, "requestWorker")).errorHandler != null);
+        LocalServer.waitFor(10, () -> ((ChannelReqWorkerThread) ReflectionHelpers.getField(activity, "requestWorker")).errorHandler != null);
         activity.findViewById(button).performClick();
         LocalServer.waitFor(20, activity::isFinishing);
         return activity;

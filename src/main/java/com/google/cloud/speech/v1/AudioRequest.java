@@ -277,8 +277,8 @@ public final class AudioRequest extends GeneratedMessageLite<AudioRequest, Audio
                         // Parse errors are rethrown unchecked with the partly filled message
                         // attached.
                         throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e2) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                     }
                 }
                 // After the stream is read, falls through to return the default instance.

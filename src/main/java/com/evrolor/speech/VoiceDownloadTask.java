@@ -13,18 +13,18 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-final class MediaDownloadTask2 extends AsyncTask {
+final class VoiceDownloadTask extends AsyncTask {
     private MediaFileCache cache;
     final DetailActivity activity;
 
-    private MediaDownloadTask2(DetailActivity activity) {
+    private VoiceDownloadTask(DetailActivity activity) {
         this.activity = activity;
     }
 
     /**
      * The byte parameter is ignored. It only picks this constructor.
      */
-    MediaDownloadTask2(DetailActivity activity, byte b) {
+    VoiceDownloadTask(DetailActivity activity, byte b) {
         this(activity);
     }
 

@@ -3,11 +3,11 @@ package com.evrolor.speech;
 import android.content.DialogInterface;
 
 //Listener to allow onCancel code behavior
-final class CancelClickListener3 implements DialogInterface.OnClickListener {
+final class ShareCancelClickListener implements DialogInterface.OnClickListener {
 	
 	final ShareDialogFragment fragment;
 	
-	CancelClickListener3(ShareDialogFragment sdf) {
+	ShareCancelClickListener(ShareDialogFragment sdf) {
 		fragment = sdf;
 	}
 	

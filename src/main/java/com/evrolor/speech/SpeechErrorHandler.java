@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-final class ErrorHandler2 extends Handler {
+final class SpeechErrorHandler extends Handler {
     final WorkerThread worker;
 
-    ErrorHandler2(WorkerThread owner) {
+    SpeechErrorHandler(WorkerThread owner) {
         this.worker = owner;
     }
 

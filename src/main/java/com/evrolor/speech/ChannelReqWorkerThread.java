@@ -7,13 +7,13 @@ import android.os.Looper;
  * Both handlers stay null until run() starts. They belong to this thread's looper, so replies are
  * handled here, not on the main thread.
  */
-final class WorkerThread2 extends Thread {
+final class ChannelReqWorkerThread extends Thread {
     final ChannelReqActivity activity;
     public Handler errorHandler;
     public Handler replyHandler;
 
-    WorkerThread2(ChannelReqActivity act_session_list) {
-        this.activity = act_session_list;
+    ChannelReqWorkerThread(ChannelReqActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.evrolor.speech;
 
 import android.content.DialogInterface;
 
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
+final class NewChannelCancelClickListener implements DialogInterface.OnClickListener {
     final NewChannelDialog dialog;
 
-    CancelClickListener2(NewChannelDialog dialog) {
+    NewChannelCancelClickListener(NewChannelDialog dialog) {
         this.dialog = dialog;
     }
 

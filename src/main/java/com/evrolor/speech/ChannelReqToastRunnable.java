@@ -5,11 +5,11 @@ import android.widget.Toast;
 /**
  * Meant to be posted to a looper thread, because a Toast needs one to show.
  */
-final class ToastRunnable2 implements Runnable {
+final class ChannelReqToastRunnable implements Runnable {
     final ChannelReqActivity activity;
     final String message;
-    ToastRunnable2(ChannelReqActivity act_session_list, String message) {
-        this.activity = act_session_list;
+    ChannelReqToastRunnable(ChannelReqActivity activity, String message) {
+        this.activity = activity;
         this.message = message;
     }
 
