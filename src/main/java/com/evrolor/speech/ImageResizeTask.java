@@ -56,14 +56,14 @@ final class ImageResizeTask implements Runnable {
 	    		PictureState.setPicture(bitmap);
 	        }
 	        
-	        PictureState.setSelectedPosition(bitmap.getByteCount());
+	        PictureState.setPictureByteCount(bitmap.getByteCount());
 	        float scan = ((float)(2*1048576)/(float)PictureState.getPicture().getByteCount());
 	        int jpgQ = Math.round(scan * 100) < 101 ? Math.round(scan * 100) : 100;	//Size matters, not quality!
 	        jpgQ = (jpgQ < 15) ? 15 : jpgQ; //Minimum 15%
 	        
-	        PictureState.setMediaIndex(activity.displayMetrics.widthPixels % 2 > 0
+	        PictureState.setDisplayWidth(activity.displayMetrics.widthPixels % 2 > 0
 	        		? activity.displayMetrics.widthPixels - 1 : activity.displayMetrics.widthPixels);
-	        PictureState.setOrientation(activity.displayMetrics.heightPixels % 2 > 0
+	        PictureState.setDisplayHeight(activity.displayMetrics.heightPixels % 2 > 0
 	        		? activity.displayMetrics.heightPixels - 1 : activity.displayMetrics.heightPixels);
 
         	PictureState.setPicturePath(Environment.getExternalStoragePublicDirectory(
@@ -99,7 +99,7 @@ final class ImageResizeTask implements Runnable {
 	    		PictureState.setThumbnail(bitmap);
 		   	}
 				
-	        output = new FileOutputStream(PictureState.getVideoPath());
+	        output = new FileOutputStream(PictureState.getThumbnailPath());
 			PictureState.getThumbnail().compress(Bitmap.CompressFormat.JPEG, 95, output);
 			output.close();
 			

@@ -13,13 +13,10 @@ import android.provider.MediaStore;
 public final class PictureState {
 
     private static String tag = "Picture";
-    /**
-     * readOrientation never writes this field; only setOrientation does.
-     */
-    public static int orientation;
-    public static int mediaIndex;
-    public static int selectedPosition;
-    public static String picturePath, videoPath;
+    public static int displayHeight;
+    public static int displayWidth;
+    public static int pictureByteCount;
+    public static String picturePath, thumbnailPath;
     public static Bitmap thumbnail, picture;
 
     public static Bitmap getPicture() {
@@ -38,16 +35,16 @@ public final class PictureState {
         PictureState.thumbnail = thumbnail;
     }
 
-    public static void setOrientation(final int orientation) {
-        PictureState.orientation = orientation;
+    public static void setDisplayHeight(final int displayHeight) {
+        PictureState.displayHeight = displayHeight;
     }
 
-    public static void setMediaIndex(final int mediaIndex) {
-        PictureState.mediaIndex = mediaIndex;
+    public static void setDisplayWidth(final int displayWidth) {
+        PictureState.displayWidth = displayWidth;
     }
 
-    public static void setSelectedPosition(final int selectedPosition) {
-        PictureState.selectedPosition = selectedPosition;
+    public static void setPictureByteCount(final int pictureByteCount) {
+        PictureState.pictureByteCount = pictureByteCount;
     }
 
     public static String getPicturePath() {
@@ -58,12 +55,12 @@ public final class PictureState {
         PictureState.picturePath = picturePath;
     }
 
-    public static String getVideoPath() {
-        return videoPath;
+    public static String getThumbnailPath() {
+        return thumbnailPath;
     }
 
-    public static void setVideoPath(final String videoPath) {
-        PictureState.videoPath = videoPath;
+    public static void setThumbnailPath(final String thumbnailPath) {
+        PictureState.thumbnailPath = thumbnailPath;
     }
 
     /**
