@@ -24,6 +24,6 @@ public final class AmplitudeReading {
     public final String toString() {
         // Locale.US keeps '.' as the decimal mark. The average comes before the max, for example
         // "1200ms: 0.250000/0.800000".
-        return String.format(Locale.US, "%dms: %f/%f", Long.valueOf(this.timestampMs), Float.valueOf(this.averageAmplitude), Float.valueOf(this.maxAmplitude));
+        return String.format(Locale.US, "%dms: %f/%f", this.timestampMs, this.averageAmplitude, this.maxAmplitude);
     }
 }

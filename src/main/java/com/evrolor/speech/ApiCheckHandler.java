@@ -25,7 +25,7 @@ final class ApiCheckHandler extends Handler {
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     // The body is parsed only to check that it is JSON, and the node is discarded.
@@ -37,7 +37,6 @@ final class ApiCheckHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;
             default:

@@ -27,7 +27,7 @@ final class AudioUploadHandler extends Handler {
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
@@ -47,7 +47,6 @@ final class AudioUploadHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 // A what 3 reply also counts as a failure and is forwarded as code 3.
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;

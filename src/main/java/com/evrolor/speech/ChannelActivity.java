@@ -48,15 +48,14 @@ public class ChannelActivity extends ActionBarActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        String cuser = getIntent().getStringExtra("currentUser");
-        currentUser = cuser;
+        currentUser = getIntent().getStringExtra("currentUser");
         StringBuilder sb = new StringBuilder();
         String channelName = getIntent().getStringExtra("channelName");
         String prefix = "";
         if(channelName == null){
         }else{
             int h = channelName.hashCode();
-            prefix = new Integer(h).toString();
+            prefix = Integer.toString(h);
             prefix = prefix.substring(0, 4);
         }
         sb.append(prefix);

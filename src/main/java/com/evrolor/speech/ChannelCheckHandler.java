@@ -25,8 +25,7 @@ final class ChannelCheckHandler extends Handler {
             default:
                 return;
             case 1:  // Exception
-                Object obj = msg.obj;
-                ((Exception) obj).printStackTrace();
+                ((Exception) msg.obj).printStackTrace();
                 return;
             case 2:  // byte[]
                 byte[] tmp = (byte[]) msg.obj;
@@ -55,7 +54,6 @@ final class ChannelCheckHandler extends Handler {
                 }
                 return;
             case 3:  // IOException or HTTP 400 error
-                Object exc = msg.obj;
         }
     }
 }

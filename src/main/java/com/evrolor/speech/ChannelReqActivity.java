@@ -52,7 +52,6 @@ public class ChannelReqActivity extends Activity {
         }else{
 
         Intent intent = getIntent();
-        String action = intent.getAction();
         Bundle extras = intent.getExtras();
             try {
                 requestJson = new ObjectMapper().readValue(extras.getString(CHANNEL_REQ_ACTION, "default"), JsonNode.class);

@@ -1,7 +1,6 @@
 package com.evrolor.speech;
 
 import android.net.Uri;
-import android.os.Build;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -44,6 +43,5 @@ public final class ChannelWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request,
                                       WebResourceError error) {
-        int sdkVersion = Build.VERSION.SDK_INT;
     }
 }

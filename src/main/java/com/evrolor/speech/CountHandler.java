@@ -23,8 +23,7 @@ final class CountHandler extends Handler {
             default:
                 return;
             case 1:  // Exception
-                Object obj = msg.obj;
-                ((Exception) obj).printStackTrace();
+                ((Exception) msg.obj).printStackTrace();
                 return;
             case 2:  // byte[]
                 byte[] tmp = (byte[]) msg.obj;
@@ -40,7 +39,6 @@ final class CountHandler extends Handler {
                 }
                 return;
             case 3:  // IOException or HTTP 400 error
-                Object exc = msg.obj;
         }
     }
 }

@@ -15,12 +15,9 @@ final class ErrorHandler extends Handler {
             default:
                 return;
             case 1:  // Exception
-                Object obj = msg.obj;
-                ((Exception) obj).printStackTrace();
+                ((Exception) msg.obj).printStackTrace();
                 return;
             case 3:  // IOException or HTTP 400 error
-                Object exc = msg.obj;
-
         }
     }
 }

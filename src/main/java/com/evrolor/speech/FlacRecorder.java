@@ -69,12 +69,8 @@ public final class FlacRecorder extends Thread {
 
     @Override
     public final void run() {
-        int sampleRate = 0;
         AudioRecord recorder = null;
-        int[] sampleRates = new int[]{96000, 44100, 22050, 11025, 8000};
-        int[] bitDepths = new int[]{16, 12};
-        int[] channelConfigs = new int[]{2, 3};
-        sampleRate = 22050;
+        int sampleRate = 22050;
         // Twice the platform minimum, to leave room between reads.
         int bufferSize = 2 * AudioRecord.getMinBufferSize(sampleRate, 16, 2);
         Log.d("FlacRcrdr", "RUN");

@@ -27,7 +27,7 @@ final class GroupUserAdapter<T> extends ArrayAdapter<T> {
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
 
-        if (this.activity.requestCodes.contains(new Integer(position))) {
+        if (this.activity.requestCodes.contains(position)) {
             final TextView view = (TextView) super.getView(position, convertView, parent);
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(),
                                                      R.color.litegreen));
@@ -35,8 +35,7 @@ final class GroupUserAdapter<T> extends ArrayAdapter<T> {
             // roleUsers is looked up by the row's displayed text, and its values must be
             // ArrayList<String>.
             if (this.activity.roleUsers.containsKey(view.getText())) {
-                final ArrayList<String> userIds =
-                        (ArrayList<String>) this.activity.roleUsers.get(view.getText());
+                final ArrayList<String> userIds = this.activity.roleUsers.get(view.getText());
                 // A role with 0 or 1 user ids is shown yellow.
                 if (userIds.size() < 2) {
                     view.setBackgroundColor(ContextCompat.getColor(view.getContext(),

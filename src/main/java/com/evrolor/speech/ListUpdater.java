@@ -65,7 +65,7 @@ final class ListUpdater implements Runnable {
                 item.put("thumb", tree.path("media4").path("url").getTextValue());
             }
             item.put("date", tree.path("createdAt").getTextValue());
-            item.put("shares", new Integer(tree.path("ACL").size() - 1).toString());
+            item.put("shares", Integer.toString(tree.path("ACL").size() - 1));
             ((ArrayAdapter) home.gridView.getAdapter()).add(item);
         }
         if (count == 0) {

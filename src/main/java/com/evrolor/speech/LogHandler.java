@@ -18,7 +18,6 @@ final class LogHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

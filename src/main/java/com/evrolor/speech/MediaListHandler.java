@@ -24,7 +24,6 @@ final class MediaListHandler extends Handler {
             default:
                 return;
             case 1:  // Exception
-                Object obj = msg.obj;
                 return;
             case 2:  // byte[]
                 byte[] tmp = (byte[]) msg.obj;

@@ -66,9 +66,7 @@ public final class MessageListAdapter extends BaseAdapter {
 		final TextView textView = (TextView) vi.findViewById(R.id.textView1);
 		final ImageView thumbView = (ImageView) vi.findViewById(R.id.imageView1);
         final ImageView sharesView = (ImageView) vi.findViewById(R.id.list_shares);
-		HashMap<String, String> line = new HashMap<String, String>();
-		
-		line = this.rows.get(position);
+		HashMap<String, String> line = this.rows.get(position);
         Log.d("LzAdaptr", "line HshMap has  " + line.size());
         // A recycled row keeps no earlier text.
         textView.setText("");

@@ -41,7 +41,6 @@ final class ObjectIdHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

@@ -286,7 +286,7 @@ public class ObjectListActivity  extends  BaseActivity {
             map.put("date", item.path("createdAt").getTextValue());
             // This is one less than the number of ACL entries. For example, 3 entries give "2" and
             // an empty ACL gives "-1".
-            map.put("shares", new Integer(item.path("ACL").size()-1).toString());
+            map.put("shares", Integer.toString(item.path("ACL").size()-1));
             items.add(map);
         }
 

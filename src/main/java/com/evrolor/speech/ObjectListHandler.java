@@ -16,7 +16,7 @@ import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
- * Only what == 2 is acted on. For 1 and 3 the object is read and ignored.
+ * Only what == 2 is acted on; 1 and 3 are ignored.
  */
 final class ObjectListHandler extends Handler {
     final ObjectListActivity activity;
@@ -30,7 +30,6 @@ final class ObjectListHandler extends Handler {
 
         switch (msg.what) {
             case 1:
-                final Object body1 = msg.obj;
                 break;
 
             case 2:
@@ -68,7 +67,6 @@ final class ObjectListHandler extends Handler {
                 break;
 
             case 3:
-                final Object body3 = msg.obj;
                 break;
 
         }

@@ -33,7 +33,7 @@ final class PhotoUploadHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
                 // 8388608 bytes is 8 MiB. Larger photos only get a warning shown in thousands of
                 // bytes, e.g. 12,000,000 bytes shows 12000K.
                 if (PictureState.getPicture().getByteCount() > 8388608) {
@@ -63,7 +63,6 @@ final class PhotoUploadHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

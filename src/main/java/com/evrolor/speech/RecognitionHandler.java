@@ -32,7 +32,7 @@ final class RecognitionHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
@@ -56,7 +56,6 @@ final class RecognitionHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

@@ -38,7 +38,6 @@ final class SecondResultHandler extends Handler {
                 }
                 break;
             case 3:
-                Object obj1=msg.obj;
             case 1:
                 // A failed request (what 3 or 1) is printed and still counts as answered, so the
                 // activity finishes after the last one.

@@ -71,7 +71,7 @@ public class ShareActivity extends BaseActivity {
 
 
         requestCodes = new ArrayList<Integer>();
-        requestCodes.add( new Integer(99));
+        requestCodes.add(99);
         mediaId = getIntent().getStringExtra("DetailActivity:mediaId");
         roleCounter = getIntent().getIntExtra("DetailActivity:roleCtr", 0);
         emailVerified = ParseUser.getCurrentUser().getBoolean("emailVerified");
@@ -175,7 +175,6 @@ public class ShareActivity extends BaseActivity {
             // roleIds is created in parseRoles, which must have run before this.
             roleIds.put(roleNameFull, roleId);
 
-            String channelId = data.getStringExtra("ShareActivity:channelId");
             roleNames.add(roleNameFull);
             roleAdapter.notifyDataSetChanged();
 

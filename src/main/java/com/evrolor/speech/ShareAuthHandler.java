@@ -34,7 +34,7 @@ final class ShareAuthHandler extends Handler {
 				intent.putExtra("currentUser", ParseUser.getCurrentUser().getObjectId());
 				intent.putExtra("DetailActivity:mediaId", holder.activity.mediaId);
 				intent.putExtra("DetailActivity:roleCtr", holder.activity.roleCounter);
-				intent.putExtra("ShareActivity:roleId", (String) holder.activity.roleIds.get(holder.activity.channelName) );
+				intent.putExtra("ShareActivity:roleId", holder.activity.roleIds.get(holder.activity.channelName) );
 				holder.activity.startActivity(intent);
 				Toast.makeText(holder.activity, "Shared to " + holder.activity.channelName, Toast.LENGTH_SHORT).show();
 			} else {

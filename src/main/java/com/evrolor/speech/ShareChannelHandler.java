@@ -26,7 +26,7 @@ final class ShareChannelHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
                     // The id is also put in the intent extra, so the activity result carries the
@@ -41,7 +41,6 @@ final class ShareChannelHandler extends Handler {
 
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

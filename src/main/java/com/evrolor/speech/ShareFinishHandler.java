@@ -29,7 +29,7 @@ final class ShareFinishHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
                 try {
                     // Set before parsing, so even an unparsable reply counts as a finish request.
                     // finish() still waits for channelSaved.
@@ -43,7 +43,6 @@ final class ShareFinishHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

@@ -15,8 +15,8 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
         // requestCodes holds row positions as Integer, so contains matches by value. roleAdapter
         // items must be Strings.
-        if (this.activity.requestCodes.contains(new Integer(position))) {
-            activity.selectChannel((String) this.activity.roleAdapter.getItem(position));
+        if (this.activity.requestCodes.contains(position)) {
+            activity.selectChannel(this.activity.roleAdapter.getItem(position));
         } else {
             activity.showToast(R.string.user_not_in_group);
         }

@@ -30,24 +30,17 @@ final class ShareLoginCallback implements LogInCallback {
             Log.d(ShareActivity.TAG, "onResult resume usr " + user.getUsername());
             // Without a roleId nothing is sent.
             if (this.activity.roleId != null) {
-                final ShareActivity activity = this.activity;
-                final String userId = this.activity.userId;
-                final String roleId = this.activity.roleId;
-
                 final ObjectMapper mapper = new ObjectMapper();
                 final ObjectNode node = mapper.createObjectNode();
-                final ObjectMapper mapper0 = new ObjectMapper();
-                final ObjectNode creatorNode = mapper0.createObjectNode();
-                final ObjectMapper mapper1 = new ObjectMapper();
-                final ArrayNode array = mapper1.createArrayNode();
-                final ObjectMapper mapper2 = new ObjectMapper();
-                final ObjectNode jsonNode = mapper2.createObjectNode();
+                final ObjectNode creatorNode = mapper.createObjectNode();
+                final ArrayNode array = mapper.createArrayNode();
+                final ObjectNode jsonNode = mapper.createObjectNode();
 
                 // The body is
                 // {"users":{"__op":"AddRelation","objects":[{"__type":"Pointer","className":"_User","objectId":userId}]}}.
                 creatorNode.put("__type", "Pointer");
                 creatorNode.put("className", "_User");
-                creatorNode.put("objectId", userId);
+                creatorNode.put("objectId", this.activity.userId);
                 array.add(creatorNode);
 
                 node.put("__op", "AddRelation");
@@ -57,7 +50,7 @@ final class ShareLoginCallback implements LogInCallback {
                 final StringWriter w = new StringWriter();
                 // If serialization fails, w stays empty and the PUT sends an empty body.
                 try {
-                    mapper2.writeValue(w, jsonNode);
+                    mapper.writeValue(w, jsonNode);
 
                 } catch (JsonGenerationException e1) {
                     e1.printStackTrace();
@@ -69,8 +62,8 @@ final class ShareLoginCallback implements LogInCallback {
                 final String requestBody = w.toString();
 
                 // The PUT goes to rolesUrl/roleId, and its response goes to relationHandler.
-                final String url = App.rolesUrl + "/" + roleId;
-                new HttpRequestTask(activity.channelLoader.relationHandler).
+                final String url = App.rolesUrl + "/" + this.activity.roleId;
+                new HttpRequestTask(this.activity.channelLoader.relationHandler).
                                              put(url, requestBody);
             }
         } else {

@@ -26,7 +26,7 @@ final class ShareQueryHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
@@ -53,7 +53,6 @@ final class ShareQueryHandler extends Handler {
 
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

@@ -24,7 +24,7 @@ final class ShareResultHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     // The body is parsed only to confirm it is JSON. An unparsable reply skips
@@ -44,7 +44,6 @@ final class ShareResultHandler extends Handler {
 
                 return;
             case 3:
-                Object obj = message.obj;
                 return;
             default:
                 return;

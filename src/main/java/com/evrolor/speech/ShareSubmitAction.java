@@ -12,9 +12,7 @@ final class ShareSubmitAction implements ShareAction {
 
     @Override
     public final void perform() {
-        final ShareActivity activity = this.activity;
-
-        new HttpRequestTask(activity.channelLoader.startHandler).
+        new HttpRequestTask(this.activity.channelLoader.startHandler).
                                     enqueue(0, App.rolesUrl, null);
     }
 }

@@ -26,7 +26,7 @@ final class SpeechApiHandler extends Handler {
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;
             case 2:
-                byte[] bytes = (byte[]) ((byte[]) message.obj);
+                byte[] bytes = (byte[]) message.obj;
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
@@ -42,7 +42,6 @@ final class SpeechApiHandler extends Handler {
                 }
                 return;
             case 3:
-                Object obj = message.obj;
                 this.worker.errorHandler.sendMessage(obtainMessage(3));
                 return;
             default:

@@ -23,8 +23,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 // After a stop request, if stepCounter is below 2 or is 4, 5, 12 or 13, advance it
                 // by STEP_AUDIO. This is the same test case 7 runs.
                 if (this.activity.speechPending && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
-                    Speech_API_Activity target = this.activity;
-                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
+                    this.activity.stepCounter.set(this.activity.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
                     Log.d(Speech_API_Activity.TAG, "procSTS doneSPEECH 2 " + this.activity.stepCounter.intValue());
                 }
                 // Text that differs only in letter case is not written to the view again.
@@ -49,8 +48,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 AmplitudeReading reading = (AmplitudeReading) message.obj;
                 this.activity.lastReading = new AmplitudeReading(reading);
                 if (this.activity.baseReading != null) {
-                    AmplitudeReading adjusted = this.activity.lastReading;
-                    adjusted.timestampMs += this.activity.baseReading.timestampMs;
+                    this.activity.lastReading.timestampMs += this.activity.baseReading.timestampMs;
                 }
                 // The amplitude is scaled by 10000 and rounded, e.g. 0.0123 gives progress 123.
                 this.activity.recorderProgress.setProgress(Math.round(this.activity.lastReading.averageAmplitude * 10000.0f));
@@ -60,8 +58,7 @@ final class SpeechResultHandler implements Handler.Callback {
                 this.activity.speechPending = true;
                 Log.d(Speech_API_Activity.TAG, "END  - recognize speech API");
                 if (this.activity.speechPending && (this.activity.stepCounter.get() < 2 || this.activity.stepCounter.get() == 4 || this.activity.stepCounter.get() == 5 || this.activity.stepCounter.get() == 12 || this.activity.stepCounter.get() == 13)) {
-                    Speech_API_Activity target = this.activity;
-                    target.stepCounter.set(target.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
+                    this.activity.stepCounter.set(this.activity.stepCounter.intValue() + Speech_API_Activity.STEP_AUDIO);
                     Log.d(Speech_API_Activity.TAG, "procSTS doneSPEECH 1 " + this.activity.stepCounter.intValue());
                 }
                 return true;

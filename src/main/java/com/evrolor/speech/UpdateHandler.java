@@ -23,14 +23,12 @@ final class UpdateHandler extends Handler {
                 ((Exception) message.obj).printStackTrace();
                 return;
             case 2:
-                Object obj = message.obj;
                 Toast.makeText(this.worker.activity, R.string.update_done, Toast.LENGTH_SHORT).show();
                 // Returns RESULT_OK (-1) with the host's own intent before the activity finishes.
                 this.worker.activity.activity.setResult(-1, this.worker.activity.activity.getIntent());
                 this.worker.activity.finish();
                 return;
             case 3:
-                Object obj2 = message.obj;
                 return;
             default:
                 return;

@@ -36,46 +36,46 @@ public final class AudioRequest extends GeneratedMessageLite<AudioRequest, Audio
 
         @Override
         public final ByteString getContent() {
-            return ((AudioRequest) this.instance).getContent();
+            return this.instance.getContent();
         }
 
         public final Builder setContent(ByteString byteString) {
             copyOnWrite();
-            ((AudioRequest) this.instance).setContent(byteString);
+            this.instance.setContent(byteString);
             return this;
         }
 
         public final Builder clearContent() {
             copyOnWrite();
-            ((AudioRequest) this.instance).clearContent();
+            this.instance.clearContent();
             return this;
         }
 
         @Override
         public final String getUri() {
-            return ((AudioRequest) this.instance).getUri();
+            return this.instance.getUri();
         }
 
         @Override
         public final ByteString getUriBytes() {
-            return ((AudioRequest) this.instance).getUriBytes();
+            return this.instance.getUriBytes();
         }
 
         public final Builder setUri(String value) {
             copyOnWrite();
-            ((AudioRequest) this.instance).setUri(value);
+            this.instance.setUri(value);
             return this;
         }
 
         public final Builder clearUri() {
             copyOnWrite();
-            ((AudioRequest) this.instance).clearUri();
+            this.instance.clearUri();
             return this;
         }
 
         public final Builder setUriBytes(ByteString value) {
             copyOnWrite();
-            ((AudioRequest) this.instance).setUriBytes(value);
+            this.instance.setUriBytes(value);
             return this;
         }
     }
@@ -176,53 +176,53 @@ public final class AudioRequest extends GeneratedMessageLite<AudioRequest, Audio
     }
 
     public static AudioRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AudioRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AudioRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AudioRequest parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AudioRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static AudioRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AudioRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AudioRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
-        return (AudioRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AudioRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AudioRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static AudioRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (AudioRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(AudioRequest prototype) {
         // Starts from the default and merges the prototype in, so the builder is independent of
         // the prototype.
-        return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override

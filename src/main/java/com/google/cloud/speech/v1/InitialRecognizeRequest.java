@@ -486,14 +486,14 @@ public final class InitialRecognizeRequest extends
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
   /**
    * Fields of prototype that are not at their default overwrite the defaults; prototype itself is
    * not changed.
    */
   public static Builder newBuilder(com.google.cloud.speech.v1.InitialRecognizeRequest prototype) {
-    return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
   }
 
   @java.lang.Override
