@@ -103,7 +103,7 @@ public class ChannelActivity extends ActionBarActivity  {
              String qstr = buildRoleRequestUrl();
              if(channelWorker.requestHandler != null) {
                  HttpRequestTask httpRequestTask = new HttpRequestTask(channelWorker.requestHandler);
-                 httpRequestTask.enqueue(0, qstr, null);
+                 httpRequestTask.enqueue(HttpRequestTask.GET, qstr, null);
              }
          }
         }

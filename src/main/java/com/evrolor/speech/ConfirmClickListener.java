@@ -27,7 +27,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	        a.startActivityForResult(intent, 0);
 		} else {
 			final String a_url = App.mediaItemUrl + "/" + a.mediaId;
-			new HttpRequestTask(a.channelLoader.uploadHandler).enqueue(0, a_url, null);
+			new HttpRequestTask(a.channelLoader.uploadHandler).enqueue(HttpRequestTask.GET, a_url, null);
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.evrolor.speech;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.util.Log;
 
@@ -72,14 +74,16 @@ public final class FlacRecorder extends Thread {
         AudioRecord recorder = null;
         int sampleRate = 22050;
         // Twice the platform minimum, to leave room between reads.
-        int bufferSize = 2 * AudioRecord.getMinBufferSize(sampleRate, 16, 2);
+        int bufferSize = 2 * AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT);
         Log.d("FlacRcrdr", "RUN");
         try {
-            recorder = new AudioRecord(1, sampleRate, 16, 2, bufferSize);
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             int state = recorder.getState();
             // 2205 frames at 22,050 Hz is one notification every 100 ms.
             recorder.setPositionNotificationPeriod(2205);
-            if (state != 1) {
+            if (state != AudioRecord.STATE_INITIALIZED) {
                 Log.d("FLACRecorder", "error on new Record");
             }
         } catch (IllegalArgumentException e) {
@@ -132,11 +136,11 @@ public final class FlacRecorder extends Thread {
                 int result = recorder.read(audio, bufferSize);
                 switch (result) {
                     // read() error codes. Both are reported to the handler as message 4.
-                    case -3:
+                    case AudioRecord.ERROR_INVALID_OPERATION:
                         Log.e("FLACRecorder", "Flac recorder Invalid operation.");
                         handler.obtainMessage(4).sendToTarget();
                         break;
-                    case -2:
+                    case AudioRecord.ERROR_BAD_VALUE:
                         Log.e("FLACRecorder", "Flac recorder Bad value.");
                         handler.obtainMessage(4).sendToTarget();
                         break;

@@ -165,7 +165,7 @@ public class ObjectListActivity  extends  BaseActivity {
             ObjectListHandler objectListHandler = new ObjectListHandler(this);
 
             // The request is handed to HttpRequestTask with ObjectListHandler as its handler.
-            new HttpRequestTask(objectListHandler).enqueue(0, requestUrl, null);
+            new HttpRequestTask(objectListHandler).enqueue(HttpRequestTask.GET, requestUrl, null);
 
         }
     }

@@ -243,7 +243,7 @@ public class ShareActivity extends BaseActivity {
         String reqUrl = App.usersUrl + "?where=" + urlFrag + id + restUrl;
 
         // request the users related to the role
-        new HttpRequestTask(this.channelLoader.doneHandler).enqueue(0, reqUrl, null);
+        new HttpRequestTask(this.channelLoader.doneHandler).enqueue(HttpRequestTask.GET, reqUrl, null);
     }
 
 

@@ -1,5 +1,6 @@
 package com.evrolor.speech;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,7 +31,7 @@ final class ShareResultHandler extends Handler {
                     // The body is parsed only to confirm it is JSON. An unparsable reply skips
                     // setting the result.
                     new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    this.owner.activity.activity.setResult(-1, this.owner.activity.getIntent());
+                    this.owner.activity.activity.setResult(Activity.RESULT_OK, this.owner.activity.getIntent());
                     this.owner.activity.channelSaved = true;
                     // The activity finishes only when this save and ShareFinishHandler's
                     // finishRequested are both set. Whichever reply arrives second triggers

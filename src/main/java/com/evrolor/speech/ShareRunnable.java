@@ -1,5 +1,7 @@
 package com.evrolor.speech;
 
+import android.view.View;
+
 import com.parse.ParseUser;
 
 final class ShareRunnable implements Runnable {
@@ -14,8 +16,8 @@ final class ShareRunnable implements Runnable {
     public final void run() {
         this.owner.owner.activity.showDialog(ParseUser.getCurrentUser().getString("email"), this.owner.owner.activity.mediaId, this.owner.owner.activity.channelId);
         if (this.owner.owner.activity.progressBar != null) {
-            // 8 is View.GONE. The activity finishes only when progressBar exists.
-            this.owner.owner.activity.progressBar.setVisibility(8);
+            // The activity finishes only when progressBar exists.
+            this.owner.owner.activity.progressBar.setVisibility(View.GONE);
             this.owner.owner.activity.activity.finish();
         }
     }

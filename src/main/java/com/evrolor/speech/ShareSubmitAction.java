@@ -13,6 +13,6 @@ final class ShareSubmitAction implements ShareAction {
     @Override
     public final void perform() {
         new HttpRequestTask(this.activity.channelLoader.startHandler).
-                                    enqueue(0, App.rolesUrl, null);
+                                    enqueue(HttpRequestTask.GET, App.rolesUrl, null);
     }
 }

@@ -311,9 +311,9 @@ public class Speech_API_Activity extends Activity
             }
             if ( extIntent.getStringExtra("AUDIOREV") != null )
             {
-                // Counter 1 is STEP_PHOTO. The image already exists, so it goes into slot 1 with
-                // its URL used as both url and name.
-                stepCounter.set(1);
+                // The image already exists, so the counter starts at STEP_PHOTO and the image goes
+                // into slot 1 with its URL used as both url and name.
+                stepCounter.set(STEP_PHOTO);
                 mediaId = extIntent.getStringExtra("DetailActivity:mediaId");
                 mediaNodes.clear();
                 // Four null slots are needed before storeMediaNode or postMediaItem read the list.
@@ -880,7 +880,7 @@ public class Speech_API_Activity extends Activity
         final Uri.Builder builder = new Uri.Builder();
 
         builder.scheme("http").authority(getResources().getString(R.string.heroku_ffmpeg_url));
-        (new HttpRequestTask(workerThread.logHandler)).enqueue(4, builder.build().toString(), null);
+        (new HttpRequestTask(workerThread.logHandler)).enqueue(HttpRequestTask.HEAD, builder.build().toString(), null);
     }
 
     /**
@@ -956,7 +956,7 @@ public class Speech_API_Activity extends Activity
         }
         commentButton = (Button) recorderView.findViewById(R.id.btn_comment);
         // The comment button is enabled only before STEP_VIDEO has been added to the counter.
-        if ( stepCounter.intValue() < 8 )
+        if ( stepCounter.intValue() < STEP_VIDEO )
         {
             commentButton.setEnabled(true);
         }

@@ -1,5 +1,6 @@
 package com.evrolor.speech;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -24,8 +25,8 @@ final class UpdateHandler extends Handler {
                 return;
             case 2:
                 Toast.makeText(this.worker.activity, R.string.update_done, Toast.LENGTH_SHORT).show();
-                // Returns RESULT_OK (-1) with the host's own intent before the activity finishes.
-                this.worker.activity.activity.setResult(-1, this.worker.activity.activity.getIntent());
+                // Returns RESULT_OK with the host's own intent before the activity finishes.
+                this.worker.activity.activity.setResult(Activity.RESULT_OK, this.worker.activity.activity.getIntent());
                 this.worker.activity.finish();
                 return;
             case 3:
