@@ -62,10 +62,10 @@ public class DetailActivity extends Activity implements OrientationListener {
             }).start();
         }
         if (voiceUrl != null) {
-            new VoiceDownloadTask(this, (byte) 0).execute(new String[]{voiceUrl});
+            new VoiceDownloadTask(this).execute(new String[]{voiceUrl});
         }
         if (videoUrl != null) {
-            new MediaDownloadTask(this, (byte) 0).execute(videoUrl);
+            new MediaDownloadTask(this).execute(videoUrl);
         }
     }
 

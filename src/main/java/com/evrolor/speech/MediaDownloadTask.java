@@ -21,7 +21,7 @@ final class MediaDownloadTask extends AsyncTask<String, Void, String> {
     final DetailActivity activity;
     private MediaFileCache cache;
 
-    MediaDownloadTask(final DetailActivity activity, byte b) {
+    MediaDownloadTask(final DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -17,15 +17,8 @@ final class VoiceDownloadTask extends AsyncTask {
     private MediaFileCache cache;
     final DetailActivity activity;
 
-    private VoiceDownloadTask(DetailActivity activity) {
+    VoiceDownloadTask(DetailActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte parameter is ignored. It only picks this constructor.
-     */
-    VoiceDownloadTask(DetailActivity activity, byte b) {
-        this(activity);
     }
 
     @Override

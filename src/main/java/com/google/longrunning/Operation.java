@@ -111,7 +111,7 @@ public final class Operation extends GeneratedMessageLite<Operation, OperationBu
       case MAKE_IMMUTABLE:
         return null;
       case NEW_BUILDER:
-        return new OperationBuilder((byte) 0);
+        return new OperationBuilder();
       case VISIT:
         Visitor visitor = (Visitor)arg0;
         Operation other = (Operation)arg1;
