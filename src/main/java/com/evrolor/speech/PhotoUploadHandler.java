@@ -45,10 +45,10 @@ final class PhotoUploadHandler extends Handler {
                     // parse.
                     this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_PHOTO);
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    // Mode 1 marks the photo response. A result of 2 finishes recognition, and the
+                    // Slot 1 holds the photo response. A result of 2 posts the media item, and the
                     // display refreshes only once the counter is past 1.
-                    int resultMode = Speech_API_Activity.storeMediaNode(this.worker.activity, 1, jsonNode);
-                    if (resultMode == 2) {
+                    int filled = Speech_API_Activity.storeMediaNode(this.worker.activity, 1, jsonNode);
+                    if (filled == 2) {
                         Speech_API_Activity.postMediaItem(this.worker.activity);
                         if (this.worker.activity.stepCounter.intValue() > 1) {
                             this.worker.activity.refreshUi();

@@ -30,7 +30,7 @@ final class SpeechApiHandler extends Handler {
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    // Slot 3 holds the speech API response. Recognition restarts only after the
+                    // Slot 3 holds the speech API response. The next step runs only after the
                     // counter has advanced by STEP_ENCODE.
                     this.worker.activity.mediaNodes.set(3, jsonNode);
                     this.worker.activity.stepCounter.set(this.worker.activity.stepCounter.intValue() + Speech_API_Activity.STEP_ENCODE);

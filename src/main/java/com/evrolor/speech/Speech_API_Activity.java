@@ -875,7 +875,7 @@ public class Speech_API_Activity extends Activity
         relativeMTop.setBackground(dr);
         // The views are reloaded before the two uploads are queued.
         loadViews(null);
-        (new HttpRequestTask(workerThread.photoResultHandler)).upload(new File(PictureState.getThumbnailPath()));
+        (new HttpRequestTask(workerThread.thumbnailHandler)).upload(new File(PictureState.getThumbnailPath()));
         (new HttpRequestTask(workerThread.photoHandler)).upload(new File(PictureState.getPicturePath()));
         final Uri.Builder builder = new Uri.Builder();
 

@@ -13,7 +13,7 @@ final class WorkerThread extends Thread {
     public Handler updateHandler;
     public Handler speechHandler;
     public Handler apiCheckHandler;
-    public Handler photoResultHandler;
+    public Handler thumbnailHandler;
     public Handler logHandler;
     public Handler objectIdHandler;
     final Speech_API_Activity activity;
@@ -33,7 +33,7 @@ final class WorkerThread extends Thread {
         this.updateHandler = new UpdateHandler(this);
         this.speechHandler = new SpeechApiHandler(this);
         this.apiCheckHandler = new ApiCheckHandler(this);
-        this.photoResultHandler = new RecognitionHandler(this);
+        this.thumbnailHandler = new ThumbnailUploadHandler(this);
         this.logHandler = new LogHandler(this);
         this.objectIdHandler = new ObjectIdHandler(this);
         Looper.loop();

@@ -11,10 +11,10 @@ import org.codehaus.jackson.JsonParseException;
 import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.map.ObjectMapper;
 
-final class RecognitionHandler extends Handler {
+final class ThumbnailUploadHandler extends Handler {
     final WorkerThread worker;
 
-    RecognitionHandler(WorkerThread owner) {
+    ThumbnailUploadHandler(WorkerThread owner) {
         this.worker = owner;
 
     }
@@ -36,12 +36,12 @@ final class RecognitionHandler extends Handler {
 
                 try {
                     JsonNode jsonNode = new ObjectMapper().readValue(new ByteArrayInputStream(bytes), JsonNode.class);
-                    // Mode 0, unlike the photo path's mode 1. This path does not advance
+                    // Slot 0, unlike the photo path's slot 1. This path does not advance
                     // stepCounter before handling the response.
-                    int resultMode = Speech_API_Activity.storeMediaNode(this.worker.activity, 0, jsonNode);
-                    if (resultMode == 2) {
-                        // Recognition finishes only on result 2. The display refreshes only when
-                        // the counter is past 1.
+                    int filled = Speech_API_Activity.storeMediaNode(this.worker.activity, 0, jsonNode);
+                    if (filled == 2) {
+                        // The media item is posted only on result 2. The display refreshes only
+                        // when the counter is past 1.
                         Speech_API_Activity.postMediaItem(this.worker.activity);
                         if (this.worker.activity.stepCounter.intValue() > 1) {
                             this.worker.activity.refreshUi();
