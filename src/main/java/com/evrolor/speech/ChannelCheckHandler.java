@@ -31,9 +31,9 @@ final class ChannelCheckHandler extends Handler {
                 byte[] tmp = (byte[]) msg.obj;
                 try {
                     final JsonNode mNode = new ObjectMapper().readValue(new ByteArrayInputStream(tmp), JsonNode.class);
-                    thread.home.mediaNode = mNode;
+                    thread.home.channelRequestsNode = mNode;
 
-                    if (HomeActivity.getResultCount(thread.home.mediaNode) > 0) {
+                    if (HomeActivity.getResultCount(thread.home.channelRequestsNode) > 0) {
                         Uri builtUri = new Uri.Builder()
                             .scheme("http")
                             .authority(thread.home.getResources().getString(R.string.heroku_admin_url))

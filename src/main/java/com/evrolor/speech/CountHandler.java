@@ -29,7 +29,7 @@ final class CountHandler extends Handler {
                 byte[] tmp = (byte[]) msg.obj;
                 try {
                     final JsonNode mNode = new ObjectMapper().readValue(new ByteArrayInputStream(tmp), JsonNode.class);
-                    thread.home.selectedIndex = mNode.path("results").size();
+                    thread.home.roleCount = mNode.path("results").size();
                 } catch (JsonParseException e) {
                     e.printStackTrace();
                 } catch (JsonMappingException e) {

@@ -28,7 +28,7 @@ public class DetailActivity extends Activity implements OrientationListener {
     /**
      * Whether the picture is wider than tall; LandscapeCheckTask sets it.
      */
-    static boolean enabled;
+    static boolean landscape;
     Context context;
     MediaPlayer mediaPlayer;
     String imageUrl;

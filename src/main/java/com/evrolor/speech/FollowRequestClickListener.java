@@ -14,7 +14,7 @@ final class FollowRequestClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         HomeActivity acti = (HomeActivity) dialog.getActivity();
         Intent intent = new Intent(acti.activity, ChannelReqActivity.class);
-        intent.putExtra(ChannelReqActivity.CHANNEL_REQ_ACTION, acti.mediaNode.toString());
+        intent.putExtra(ChannelReqActivity.CHANNEL_REQ_ACTION, acti.channelRequestsNode.toString());
         acti.startActivityForResult(intent, HomeActivity.REQUEST_FOLLOW_RESPONSE);
 
         Log.i("FragmentAlertDialog", "Follow Req Positive click!");

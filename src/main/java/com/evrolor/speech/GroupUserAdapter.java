@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows whose position is in requestCodes turn litegreen, or yellow when their role has fewer than
+ * Rows whose position is in memberPositions turn litegreen, or yellow when their role has fewer than
  * 2 users. All other rows use the default view.
  */
 final class GroupUserAdapter<T> extends ArrayAdapter<T> {
@@ -27,7 +27,7 @@ final class GroupUserAdapter<T> extends ArrayAdapter<T> {
     @Override
     public final View getView(final int position, final View convertView, final ViewGroup parent) {
 
-        if (this.activity.requestCodes.contains(position)) {
+        if (this.activity.memberPositions.contains(position)) {
             final TextView view = (TextView) super.getView(position, convertView, parent);
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(),
                                                      R.color.litegreen));

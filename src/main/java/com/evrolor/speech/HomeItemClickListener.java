@@ -34,7 +34,7 @@ final class HomeItemClickListener implements AdapterView.OnItemClickListener {
             detailIntent.putExtra("DetailActivity:video", HomeActivity.mediaItems.get(position).get("video"));
             detailIntent.putExtra("DetailActivity:mediaId", HomeActivity.mediaItems.get(position).get("id"));
 
-            detailIntent.putExtra("DetailActivity:roleCtr", home.selectedIndex);
+            detailIntent.putExtra("DetailActivity:roleCtr", home.roleCount);
             home.startActivity(detailIntent);
             return;
         }

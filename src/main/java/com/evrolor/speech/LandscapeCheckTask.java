@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Sets DetailActivity.enabled to whether the image at uri is wider than tall.
+ * Sets DetailActivity.landscape to whether the image at uri is wider than tall.
  */
 final class LandscapeCheckTask implements Runnable {
     final DetailActivity activity;
@@ -28,11 +28,11 @@ final class LandscapeCheckTask implements Runnable {
         try (InputStream in = this.activity.getContentResolver().
                     openInputStream(this.uri)) {
             BitmapFactory.decodeStream(in, null, options);
-            DetailActivity.enabled = (options.outWidth > options.outHeight);
+            DetailActivity.landscape = (options.outWidth > options.outHeight);
         } catch (IOException e) {
             e.printStackTrace();
             // an image that can't be opened is not landscape
-            DetailActivity.enabled = false;
+            DetailActivity.landscape = false;
         }
     }
 }

@@ -19,7 +19,7 @@ final class ListUpdater implements Runnable {
         int count = 0;
         String urlext = "";
         HashMap<String, String> item = null;
-        ArrayNode rawresults = (ArrayNode) home.requestsNode.path("results");
+        ArrayNode rawresults = (ArrayNode) home.mediaItemsNode.path("results");
         for (JsonNode tree : rawresults) {
             count++;
             item = new HashMap<String, String>();

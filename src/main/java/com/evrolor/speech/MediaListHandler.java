@@ -29,7 +29,7 @@ final class MediaListHandler extends Handler {
                 byte[] tmp = (byte[]) msg.obj;
                 try {
                     final JsonNode mNode = new ObjectMapper().readValue(new ByteArrayInputStream(tmp), JsonNode.class);
-                    thread.home.requestsNode = mNode;
+                    thread.home.mediaItemsNode = mNode;
                     thread.home.activity.runOnUiThread (new ListUpdater (thread.home));
                 } catch (JsonParseException e) {
                     e.printStackTrace();

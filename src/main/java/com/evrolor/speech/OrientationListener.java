@@ -2,7 +2,7 @@ package com.evrolor.speech;
 
 public interface OrientationListener {
     /**
-     * OrientationNotifier passes DetailActivity.enabled here, boxed.
+     * OrientationNotifier passes DetailActivity.landscape here, boxed.
      */
-    void onLandscape(final Boolean enabled);
+    void onLandscape(final Boolean landscape);
 }

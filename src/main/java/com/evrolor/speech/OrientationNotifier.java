@@ -19,6 +19,6 @@ final class OrientationNotifier implements Runnable {
     public final void run() {
         // The task runs synchronously on this same thread.
         this.task.run();
-        this.listener.onLandscape(DetailActivity.enabled);
+        this.listener.onLandscape(DetailActivity.landscape);
     }
 }

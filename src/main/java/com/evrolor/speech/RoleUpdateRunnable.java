@@ -16,7 +16,7 @@ final class RoleUpdateRunnable implements Runnable
 	@Override
 	public final void run() {
 		final int roleIndex = activity.roleAdapter.getPosition( roleName);
-		activity.requestCodes.add(roleIndex);
+		activity.memberPositions.add(roleIndex);
 		activity.roleNames.set(roleIndex, roleName);
 		final ArrayAdapter<String> aa = activity.roleAdapter;
 		aa.notifyDataSetChanged();

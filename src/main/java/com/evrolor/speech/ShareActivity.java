@@ -35,7 +35,7 @@ public class ShareActivity extends BaseActivity {
     String userId;
 	boolean followerMode;
     ShareThread channelLoader;
-    ArrayList<Integer> requestCodes;
+    ArrayList<Integer> memberPositions;
     GroupUserAdapter<String> roleAdapter;
     HashMap<String, ArrayList<String>> roleUsers;
     HashMap<String, String> roleIds;
@@ -70,8 +70,8 @@ public class ShareActivity extends BaseActivity {
         this.activity = this;
 
 
-        requestCodes = new ArrayList<Integer>();
-        requestCodes.add(99);
+        memberPositions = new ArrayList<Integer>();
+        memberPositions.add(99);
         mediaId = getIntent().getStringExtra("DetailActivity:mediaId");
         roleCounter = getIntent().getIntExtra("DetailActivity:roleCtr", 0);
         emailVerified = ParseUser.getCurrentUser().getBoolean("emailVerified");

@@ -13,9 +13,9 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 
-        // requestCodes holds row positions as Integer, so contains matches by value. roleAdapter
+        // memberPositions holds row positions as Integer, so contains matches by value. roleAdapter
         // items must be Strings.
-        if (this.activity.requestCodes.contains(position)) {
+        if (this.activity.memberPositions.contains(position)) {
             activity.selectChannel(this.activity.roleAdapter.getItem(position));
         } else {
             activity.showToast(R.string.user_not_in_group);

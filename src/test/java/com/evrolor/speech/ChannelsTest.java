@@ -125,7 +125,7 @@ public class ChannelsTest {
         role(name, id(user), id(user), other);
         String mediaId = item(id(user));
         ShareActivity share = share(mediaId);
-        LocalServer.waitFor(20, () -> share.requestCodes.contains(0));
+        LocalServer.waitFor(20, () -> share.memberPositions.contains(0));
         assertEquals(share.getColor(R.color.litegreen), rowColor(share));
         share.roleUsers.put("solo", new ArrayList<String>(Arrays.asList(id(user))));
         share.selectChannel("solo");
@@ -145,7 +145,7 @@ public class ChannelsTest {
         ParseUser user = LocalServer.signIn(LocalServer.newUser("alone"));
         role(roleName("solo"), id(user), id(user));
         ShareActivity share = share(item(id(user)));
-        LocalServer.waitFor(20, () -> share.requestCodes.contains(0));
+        LocalServer.waitFor(20, () -> share.memberPositions.contains(0));
         assertEquals(share.getColor(R.color.yellow), rowColor(share));
 
         ParseUser outsider = LocalServer.signIn(LocalServer.newUser("outside"));
@@ -283,7 +283,7 @@ public class ChannelsTest {
         String roleId = role(roleName("home"), id(owner), id(owner));
         request(roleId, id(owner), userId(askerName), askerName);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LocalServer.waitFor(20, () -> ShadowDialog.getLatestDialog() != null && home.selectedIndex == 1);
+        LocalServer.waitFor(20, () -> ShadowDialog.getLatestDialog() != null && home.roleCount == 1);
         clickOk();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ChannelReqActivity.class.getName(), next.getComponent().getClassName());

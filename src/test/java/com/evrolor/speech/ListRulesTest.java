@@ -65,7 +65,7 @@ public class ListRulesTest {
         assertEquals("Use plus sign to create new message.", HomeActivity.getMessageText(0));
         assertEquals(1, HomeActivity.minItemCount);
 
-        home.requestsNode = new ObjectMapper().readTree("{\"results\":[{\"objectId\":\"d\",\"msg\":\"m\","
+        home.mediaItemsNode = new ObjectMapper().readTree("{\"results\":[{\"objectId\":\"d\",\"msg\":\"m\","
                 + "\"media1\":{\"url\":\"https://h/n.zzz\"},\"media2\":{\"url\":\"https://h/p.jpg\"},\"ACL\":{}}]}");
         new ListUpdater(home).run();
         HashMap<String, String> item = HomeActivity.mediaItems.get(1);
